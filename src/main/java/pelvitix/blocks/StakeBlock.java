@@ -1,0 +1,48 @@
+package pelvitix.blocks;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+/**
+ * A narrow stake taller than one block that makes landings on it count for more.
+ */
+public class StakeBlock extends Block {
+    private static final VoxelShape SHAPE_BASE;
+
+    public StakeBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public VoxelShape m_5939_(BlockState p_60553_, BlockGetter p_60554_, BlockPos p_60555_, CollisionContext p_60556_) {
+        return SHAPE_BASE;
+    }
+
+    @Override
+    public VoxelShape m_5940_(BlockState p_152598_, BlockGetter p_152599_, BlockPos p_152600_, CollisionContext p_152601_) {
+        return SHAPE_BASE;
+    }
+
+    /**
+     * There is no super call. The entity gets the distance plus 2 and a factor of 2.0. For
+     * example, a fall of 3 passes 5.0 and 2.0.
+     */
+    public void m_142072_(Level p_152484_, BlockState p_152485_, BlockPos p_152486_, Entity p_152487_, float p_152488_) {
+        p_152487_.m_142535_(p_152488_ + 2.0F, 2.0F, p_152484_.m_269111_().m_269264_());
+    }
+
+
+    static {
+        // The stake is 8 pixels square and centred on x and z. At 22 pixels high, it reaches 6
+        // pixels into the block above.
+        SHAPE_BASE = Block.m_49796_(4, 0, 4, 12, 22, 12);
+    }
+
+}

@@ -1,0 +1,102 @@
+package pelvitix.blocks;
+
+import pelvitix.init.ModTileEntity;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.SpawnData;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Nest built around a WitcherSpawner that runs only in serverTick. clientTick does nothing.
+ */
+public class TileMonsterNest extends BlockEntity {
+    private final WitcherSpawner spawner = new WitcherSpawner() {
+        public void m_142523_(Level p_152406_, BlockPos p_152407_, int p_152408_) {
+            p_152406_.m_7696_(p_152407_, Blocks.f_50085_, p_152408_, 0);
+        }
+
+        // The level may be null here. The block update with flag 4 and an unchanged state runs
+        // only when a level is present.
+        public void m_142667_(@Nullable Level p_152411_, BlockPos p_152412_, SpawnData p_152413_) {
+            super.m_142667_(p_152411_, p_152412_, p_152413_);
+            if (p_152411_ != null) {
+                BlockState blockstate = p_152411_.m_8055_(p_152412_);
+                p_152411_.m_7260_(p_152412_, blockstate, blockstate, 4);
+            }
+
+        }
+
+        @Nullable
+        public BlockEntity getSpawnerBlockEntity() {
+            return TileMonsterNest.this;
+        }
+    };
+
+    public TileMonsterNest(BlockPos pos, BlockState state) {
+        super((BlockEntityType) ModTileEntity.MONTER_NEST.get(), pos, state);
+        // setInfinite is applied at construction, before m_142466_ reads any saved data.
+        this.spawner.setInfinite();
+    }
+
+    public void m_142466_(CompoundTag p_142466_1_) {
+        super.m_142466_(p_142466_1_);
+        this.spawner.m_151328_(this.f_58857_, this.f_58858_, p_142466_1_);
+    }
+
+    protected void m_183515_(CompoundTag p_183515_1_) {
+        super.m_183515_(p_183515_1_);
+        this.spawner.m_186381_(p_183515_1_);
+    }
+
+    public static void clientTick(Level p_155462_, BlockPos p_155463_, BlockState p_155464_, TileMonsterNest p_155465_) {
+    }
+
+    public static void serverTick(Level p_155455_, BlockPos p_155456_, BlockState p_155457_, TileMonsterNest p_155458_) {
+        // The cast means serverTick must only run with a ServerLevel.
+        p_155458_.spawner.m_151311_((ServerLevel)p_155455_, p_155456_);
+    }
+
+    public ClientboundBlockEntityDataPacket getUpdatePacket() {
+        return ClientboundBlockEntityDataPacket.m_195640_(this);
+    }
+
+    /**
+     * The tag sent to clients is everything m_187482_ writes, minus the SpawnPotentials entry.
+     */
+    public CompoundTag m_5995_() {
+        CompoundTag compoundtag = this.m_187482_();
+        compoundtag.m_128473_("SpawnPotentials");
+        return compoundtag;
+    }
+
+    public boolean m_7531_(int p_59313_, int p_59314_) {
+        // The spawner handles the event id first. Only when it returns false does super get the
+        // event.
+        return this.spawner.m_151316_(this.f_58857_, p_59313_) ? true : super.m_7531_(p_59313_, p_59314_);
+    }
+
+    public boolean m_6326_() {
+        return true;
+    }
+
+    public WitcherSpawner getSpawner() {
+        return this.spawner;
+    }
+
+    /**
+     * This and getUpdatePacket return the same packet.
+     */
+    public Packet m_58483_() {
+        return this.getUpdatePacket();
+    }
+}

@@ -1,0 +1,8 @@
+package pelvitix.datagen;
+
+/**
+ * Declares no members, so this class contributes nothing on its own.
+ */
+public class ModBlockStateProvider {
+
+}

@@ -1,0 +1,73 @@
+package pelvitix.items;
+
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import mod.azure.azurelib.animatable.GeoItem;
+import mod.azure.azurelib.animatable.client.RenderProvider;
+import mod.azure.azurelib.core.animatable.instance.AnimatableInstanceCache;
+import mod.azure.azurelib.core.animatable.instance.InstancedAnimatableInstanceCache;
+import mod.azure.azurelib.core.animation.AnimatableManager;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Block item for the hanged body, drawn through an animated item renderer instead of a plain item
+ * model.
+ */
+public class HangedBodyItem  extends BlockItem implements GeoItem {
+
+	public HangedBodyItem( Block p_40565_, Properties p_40566_) {
+		super(p_40565_, p_40566_);
+	}
+
+	@Override
+	protected boolean m_7429_(BlockPlaceContext p_40585_, BlockState p_40586_) {
+		// Only passes the parent's placement result through unchanged.
+		boolean neighbors = super.m_7429_(p_40585_, p_40586_);
+		return neighbors;
+	}
+	@Override
+	public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+
+	}
+	
+	/**
+	 * Field initialisers run in order, so this cache exists before the render provider below is
+	 * built.
+	 */
+	private AnimatableInstanceCache factory = new InstancedAnimatableInstanceCache(this);
+
+	@Override
+	public AnimatableInstanceCache getAnimatableInstanceCache() {
+		return factory;
+	}
+
+	@Override
+	public void createRenderer(Consumer<Object> consumer) {
+		consumer.accept(new RenderProvider() {
+			private HangedBodyItemRender renderer = null;
+
+			@Override
+			public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+				// The renderer is made on first request and kept, so a new one is not built each
+				// frame.
+				if ((renderer == null))
+					this.renderer = new HangedBodyItemRender();
+				return this.renderer;
+			}
+		});
+	}
+
+	private final Supplier<Object> renderProvider = GeoItem.makeRenderer(this);
+
+	@Override
+	public Supplier<Object> getRenderProvider() {
+		return this.renderProvider;
+	}
+}

@@ -1,0 +1,19 @@
+package pelvitix.items;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Item tied to one oil, exposed for other code to read.
+ */
+public class OilItem extends Item {
+	private WitcherOils.Oils oil;
+
+	public OilItem(Properties p_41383_, WitcherOils.Oils oil) {
+		super(p_41383_);
+		this.oil = oil;
+	}
+	
+	public WitcherOils.Oils getOil() {
+		return oil;
+	}
+}

@@ -1,0 +1,13 @@
+package pelvitix.items;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with no behaviour of its own.
+ */
+public class SignItem extends Item {
+
+    public SignItem(Properties p_41383_) {
+        super(p_41383_);
+    }
+}

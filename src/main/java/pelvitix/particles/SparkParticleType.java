@@ -1,0 +1,38 @@
+package pelvitix.particles;
+
+import com.mojang.serialization.Codec;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.core.particles.ParticleType;
+
+/**
+ * Particle type carrying GenericParticleData; the codec is created for this instance, so data
+ * encodes against this type.
+ */
+public class SparkParticleType extends ParticleType<GenericParticleData> {
+    public SparkParticleType() {
+        super(false, GenericParticleData.DESERIALIZER);
+    }
+
+    @Override
+    public Codec<GenericParticleData> m_7652_() {
+        return GenericParticleData.codecFor(this);
+    }
+
+    public static class Provider implements ParticleProvider<GenericParticleData> {
+        private final SpriteSet sprite;
+        public Provider(SpriteSet sprite) {
+            this.sprite = sprite;
+        }
+        @Override
+        public Particle m_6966_(GenericParticleData data, ClientLevel world, double x, double y, double z, double mx, double my, double mz) {
+            SparkParticle ret = new SparkParticle(world, data, x, y, z, mx, my, mz);
+            // The sprite set is given to the particle through this call only, after it is built.
+            ret.m_108335_(this.sprite);
+            return ret;
+        }
+    }
+}
