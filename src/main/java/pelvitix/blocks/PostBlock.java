@@ -17,6 +17,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.Container;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
@@ -132,7 +133,7 @@ public class PostBlock extends BaseEntityBlock {
         if (!worldIn.f_46443_) {
             NetworkHooks.openScreen((ServerPlayer)playerIn, new MenuProvider() {
                 public AbstractContainerMenu m_7208_(int windowId, Inventory playerInventory, Player playerEntity) {
-                    return new ContainerPost(windowId, (Level)null, playerInventory);
+                    return new ContainerPost(windowId, (Container)null, playerInventory);
                 }
 
                 public Component m_5446_() {
@@ -151,7 +152,7 @@ public class PostBlock extends BaseEntityBlock {
     public static void openPostNameGui(Level worldIn, Player playerIn, BlockPos pos) {
         NetworkHooks.openScreen((ServerPlayer)playerIn, new MenuProvider() {
             public AbstractContainerMenu m_7208_(int windowId, Inventory playerInventory, Player playerEntity) {
-                return new ContainerPostName(windowId, (Level)null, playerInventory, pos);
+                return new ContainerPostName(windowId, (Container)null, playerInventory, pos);
             }
 
             public Component m_5446_() {

@@ -10,7 +10,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +34,7 @@ public class ArmorStatsJsonReader {
 		try {
 			// The armor stats file sits in a "witcherworld" folder under the Forge config
 			// directory. That folder is created first so the file can be created inside it.
-			Path path = Paths.get(FMLPaths.CONFIGDIR.get() + "\\witcherworld");
+			Path path = FMLPaths.CONFIGDIR.get().resolve("witcherworld");
 			if (java.nio.file.Files.notExists(path)) {
 				java.nio.file.Files.createDirectories(path);
 			}

@@ -10,7 +10,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +30,7 @@ public class WeaponNamesJsonReader {
 
             // This directory is built with a Windows-style separator, so it may not be the parent
             // of jsonConfig; the config file is created and read wherever jsonConfig points.
-            Path path = Paths.get(FMLPaths.CONFIGDIR.get() + "\\witcherworld");
+            Path path = FMLPaths.CONFIGDIR.get().resolve("witcherworld");
             if(Files.notExists(path)){
                 Files.createDirectories(path);
             }

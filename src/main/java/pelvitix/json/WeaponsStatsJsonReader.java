@@ -10,7 +10,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +28,7 @@ public class WeaponsStatsJsonReader {
 
             // The directory uses a Windows-style separator, so it may not contain jsonConfig;
             // reading and writing always use the jsonConfig path itself.
-            Path path = Paths.get(FMLPaths.CONFIGDIR.get() + "\\witcherworld");
+            Path path = FMLPaths.CONFIGDIR.get().resolve("witcherworld");
             if (Files.notExists(path)) {
                 Files.createDirectories(path);
             }

@@ -1,5 +1,7 @@
 package pelvitix.particles;
 
+import com.pelvitix.bjornlib.client.particle.GenericParticle;
+import com.pelvitix.bjornlib.client.particle.GenericParticleData;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import net.minecraft.client.Camera;

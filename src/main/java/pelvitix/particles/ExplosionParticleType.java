@@ -1,5 +1,6 @@
 package pelvitix.particles;
 
+import com.pelvitix.bjornlib.client.particle.GenericParticleData;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.client.multiplayer.ClientLevel;

@@ -38,7 +38,7 @@ public class MobTypesReloadListener extends SimpleJsonResourceReloadListener
     }
 
     @Override
-    protected void apply(@NotNull Map<ResourceLocation, JsonElement> dataMap, @Nonnull ResourceManager mgr, @NotNull ProfilerFiller prof)
+    protected void m_5787_(@NotNull Map<ResourceLocation, JsonElement> dataMap, @Nonnull ResourceManager mgr, @NotNull ProfilerFiller prof)
     {
         // Clearing first makes a reload replace the map, so entries from removed files disappear.
         ModMobTypes.AllTypes.clear();

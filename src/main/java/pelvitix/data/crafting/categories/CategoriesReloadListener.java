@@ -36,7 +36,7 @@ public class CategoriesReloadListener extends SimpleJsonResourceReloadListener
     }
 
     @Override
-    protected void apply(@NotNull Map<ResourceLocation, JsonElement> dataMap, @Nonnull ResourceManager mgr, @NotNull ProfilerFiller prof)
+    protected void m_5787_(@NotNull Map<ResourceLocation, JsonElement> dataMap, @Nonnull ResourceManager mgr, @NotNull ProfilerFiller prof)
     {
         // Clearing first makes a reload replace the list rather than append to it, so removed,
         // disabled or failing files leave no entry behind.

@@ -69,9 +69,10 @@ public class CustomMobTypesReloadListener extends SimpleJsonResourceReloadListen
     }
 
     /**
-     * Takes the untyped prepared data and hands it to apply with the JSON map type.
+     * Hands the prepared JSON map to apply.
      */
-    protected void m_5787_(@NotNull Object dataMap, @Nonnull ResourceManager manager, @NotNull ProfilerFiller filler) {
-        this.apply((Map<ResourceLocation, JsonElement>) dataMap,manager,filler);
+    @Override
+    protected void m_5787_(@NotNull Map<ResourceLocation, JsonElement> dataMap, @Nonnull ResourceManager manager, @NotNull ProfilerFiller filler) {
+        this.apply(dataMap,manager,filler);
     }
 }

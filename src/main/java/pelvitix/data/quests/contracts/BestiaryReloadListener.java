@@ -86,7 +86,8 @@ public class BestiaryReloadListener extends SimpleJsonResourceReloadListener {
 		}
     }
 
-    protected void m_5787_(@NotNull Object dataMap, @Nonnull ResourceManager manager, @NotNull ProfilerFiller filler) {
-        this.apply((Map<ResourceLocation, JsonElement>) dataMap,manager,filler);
+    @Override
+    protected void m_5787_(@NotNull Map<ResourceLocation, JsonElement> dataMap, @Nonnull ResourceManager manager, @NotNull ProfilerFiller filler) {
+        this.apply(dataMap,manager,filler);
     }
 }

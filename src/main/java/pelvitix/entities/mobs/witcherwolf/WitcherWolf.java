@@ -572,7 +572,7 @@ public class WitcherWolf extends AbstractHorse implements Enemy, GeoEntity, Smar
     @Override
     public BrainActivityGroup<WitcherWolf> getIdleTasks() {
         return BrainActivityGroup.idleTasks(
-                new FirstApplicableBehaviour(
+                new FirstApplicableBehaviour<WitcherWolf>(
                     new TargetOrRetaliate<>()
                     .startCondition(mob -> {
                         if (((WitcherWolf) mob).isSitting()) {

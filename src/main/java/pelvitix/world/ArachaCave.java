@@ -1,0 +1,23 @@
+package pelvitix.world;
+
+import com.mojang.serialization.Codec;
+
+import pelvitix.init.ModStructures;
+
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool;
+
+public class ArachaCave extends WitcherStructure {
+    public static final Codec<ArachaCave> CODEC = codec(ArachaCave::new);
+
+    public ArachaCave(Structure.StructureSettings settings, Holder<StructureTemplatePool> startPool, int size, int maxDistanceFromCenter) {
+        super(settings, startPool, size, maxDistanceFromCenter);
+    }
+
+    @Override
+    public StructureType<?> m_213658_() {
+        return ModStructures.ARACHA_CAVE.get();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AzureLib's PlayState: only what witcherworld calls; not the real class.
+package mod.azure.azurelib.core.object;
+
+public enum PlayState {
+    CONTINUE, STOP
+}

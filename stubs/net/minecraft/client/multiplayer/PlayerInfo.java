@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's PlayerInfo: only what witcherworld calls; not the real class.
+package net.minecraft.client.multiplayer;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.scores.PlayerTeam;
+
+/** An entry of the tab list: a player's profile. */
+public class PlayerInfo {
+    private final GameProfile profile;
+
+    public PlayerInfo(GameProfile profile) {
+        this.profile = profile;
+    }
+
+    // getProfile
+    public GameProfile m_105312_() {
+        return this.profile;
+    }
+
+    // getTeam: the team the scoreboard has for this player's name
+    public PlayerTeam m_105340_() {
+        Minecraft minecraft = Minecraft.m_91087_();
+        MinecraftServer server = minecraft.f_91074_ == null ? null : minecraft.f_91074_.m_20194_();
+        return server == null ? null : server.m_129896_().m_83500_(this.profile.getName());
+    }
+}

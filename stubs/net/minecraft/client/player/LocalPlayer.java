@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's LocalPlayer: only what witcherworld calls; not the real class.
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+
+/** The player of this client; the host makes it and sets it on the client. */
+public class LocalPlayer extends AbstractClientPlayer {
+    public final ClientPacketListener f_108617_;
+    protected final Minecraft f_108619_;
+
+    public LocalPlayer(Minecraft minecraft, ClientLevel level, GameProfile profile, ClientPacketListener connection) {
+        super(level, profile);
+        this.f_108619_ = minecraft;
+        this.f_108617_ = connection;
+    }
+
+    // closeContainer: back to the player's own inventory menu, and no screen
+    public void m_6915_() {
+        this.f_36096_ = this.f_36095_;
+        this.f_108619_.m_91152_(null);
+    }
+}

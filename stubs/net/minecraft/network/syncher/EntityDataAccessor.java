@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's EntityDataAccessor: the id and serializer of one synced value; not the real class.
+package net.minecraft.network.syncher;
+
+public class EntityDataAccessor<T> {
+    private final int id;
+    private final EntityDataSerializer<T> serializer;
+
+    public EntityDataAccessor(int id, EntityDataSerializer<T> serializer) {
+        this.id = id;
+        this.serializer = serializer;
+    }
+
+    // getId, getSerializer
+    public int m_135015_() { return id; }
+    public EntityDataSerializer<T> m_135016_() { return serializer; }
+
+    @Override public boolean equals(Object o) { return o instanceof EntityDataAccessor<?> a && a.id == id; }
+    @Override public int hashCode() { return id; }
+    @Override public String toString() { return "<entity data: " + id + ">"; }
+}

@@ -1,0 +1,86 @@
+// Stand-in for Minecraft's ServerLevel: the Level stand-in, owned by a server; not the real class.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import net.minecraft.core.Holder;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(dimension, false);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer m_7654_() { return server; }
+
+    // getChunkSource
+    public ServerChunkCache m_7726_() { return chunkSource; }
+
+    // getDataStorage
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    // dimensionTypeRegistration
+    public Holder<DimensionType> m_204156_() { return new Holder.Reference<>(null, m_6042_()); }
+
+    // getLogicalHeight
+    public int m_143344_() { return m_6042_().height(); }
+
+    // players
+    @Override
+    public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> list = new ArrayList<>();
+        for (Entity e : allEntities()) if (e instanceof ServerPlayer p && !p.m_213877_()) list.add(p);
+        return list;
+    }
+
+    // getPlayers(filter)
+    public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter) {
+        List<ServerPlayer> list = new ArrayList<>();
+        for (ServerPlayer p : m_6907_()) if (filter.test(p)) list.add(p);
+        return list;
+    }
+
+    // getEntity(uuid)
+    public Entity m_8791_(UUID id) {
+        for (Entity e : allEntities()) if (e.m_20148_().equals(id) && !e.m_213877_()) return e;
+        return null;
+    }
+
+    // tryAddFreshEntityWithPassengers
+    public boolean m_8860_(Entity entity) { return m_7967_(entity); }
+
+    // sendParticles: no clients here, so sent to none
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+
+    // isPositionEntityTicking: everything kept here ticks
+    public boolean m_143340_(net.minecraft.core.BlockPos pos) { return true; }
+
+    // isVillage, isCloseToVillage: there are no villages (no points of interest) here
+    public boolean m_8802_(net.minecraft.core.BlockPos pos) { return false; }
+    public boolean m_8736_(net.minecraft.core.BlockPos pos, int sections) { return false; }
+
+    // findNearestMapStructure: no structures are generated here
+    public net.minecraft.core.BlockPos m_215011_(net.minecraft.tags.TagKey<net.minecraft.world.level.levelgen.structure.Structure> structure, net.minecraft.core.BlockPos pos, int radius, boolean skipKnown) { return null; }
+
+    // setDayTime
+    public void m_8615_(long time) { this.dayTime = time; }
+
+    // tick
+    public void m_8793_(BooleanSupplier hasTimeLeft) { tickLevel(); }
+}

@@ -1,0 +1,72 @@
+// Stand-in for Minecraft's ServerPlayer: a player on the server; the messages sent to it are kept so a host can print them.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ServerPlayer extends Player implements CommandSource {
+    // connection
+    public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+    private final MinecraftServer server;
+    private final List<Component> messages = new ArrayList<>();
+    private int permissionLevel;
+    private boolean disconnected;
+    private ResourceKey<Level> respawnDimension = Level.f_46428_;
+    private BlockPos respawnPosition;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, BlockPos.f_121853_, 0.0F, profile);
+        this.server = server;
+    }
+
+    // The messages this player was sent (chat and action bar), oldest first.
+    public List<Component> getMessages() { return messages; }
+
+    public void setPermissionLevel(int level) { this.permissionLevel = level; }
+
+    // sendSystemMessage
+    @Override
+    public void m_213846_(Component message) {
+        messages.add(message);
+        System.out.println("[" + m_6302_() + "] " + message.getString());
+    }
+
+    // displayClientMessage
+    @Override
+    public void m_5661_(Component message, boolean actionBar) { m_213846_(message); }
+
+    // createCommandSourceStack: this player, at its level, with its permission level
+    public CommandSourceStack m_20203_() {
+        return new CommandSourceStack(this, (ServerLevel) m_9236_(), permissionLevel, m_6302_(), server, this);
+    }
+
+    // hasDisconnected
+    public boolean m_9232_() { return disconnected; }
+    public void setDisconnected(boolean disconnected) { this.disconnected = disconnected; }
+
+    // teleportTo(level, x, y, z, yRot, xRot): moves to the other level when it differs
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
+        if (level != m_9236_()) {
+            m_9236_().removeEntity(this);
+            m_284127_(level);
+            level.m_7967_(this);
+        }
+        m_7678_(x, y, z, yRot, xRot);
+    }
+
+    // setRespawnPosition
+    public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
+        this.respawnDimension = dimension;
+        this.respawnPosition = pos;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Pose: only what witcherworld calls; not the real class.
+package net.minecraft.world.entity;
+
+public enum Pose {
+    STANDING, FALL_FLYING, SLEEPING, SWIMMING, SPIN_ATTACK, CROUCHING, LONG_JUMPING, DYING;
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's FloatGoal: only what witcherworld calls; not the real class.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+// held by the goal selector; mobs do not move here
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return false;
+    }
+}

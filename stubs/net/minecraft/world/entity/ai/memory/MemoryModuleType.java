@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's MemoryModuleType: only what witcherworld calls; not the real class.
+package net.minecraft.world.entity.ai.memory;
+
+import java.util.List;
+import net.minecraft.core.GlobalPos;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.pathfinder.Path;
+
+public class MemoryModuleType<U> {
+    public static final MemoryModuleType<GlobalPos> f_26359_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<GlobalPos> f_26360_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<GlobalPos> f_26361_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<GlobalPos> f_26362_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<List<GlobalPos>> f_26363_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<WalkTarget> f_26370_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<LivingEntity> f_26372_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<Boolean> f_26373_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<LivingEntity> f_26374_ = new MemoryModuleType<>();
+    public static final MemoryModuleType<Path> f_26377_ = new MemoryModuleType<>();
+
+    public MemoryModuleType() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Drowned: only what witcherworld calls; not the real class.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Drowned extends Zombie implements RangedAttackMob {
+    public Drowned(EntityType<? extends Drowned> type, Level level) {
+        super(type, level);
+    }
+
+    @Override
+    public void m_6504_(net.minecraft.world.entity.LivingEntity target, float velocity) {
+    }
+}

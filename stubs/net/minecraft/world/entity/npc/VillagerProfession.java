@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's VillagerProfession: only what witcherworld calls; not the real class.
+package net.minecraft.world.entity.npc;
+
+import com.google.common.collect.ImmutableSet;
+import java.util.function.Predicate;
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public record VillagerProfession(String name, Predicate<Holder<PoiType>> f_219628_, Predicate<Holder<PoiType>> f_219629_,
+                                 ImmutableSet<Item> requestedItems, ImmutableSet<Block> secondaryPoi, SoundEvent workSound) {
+    // any point of interest counts as a job site
+    public static final Predicate<Holder<PoiType>> f_219627_ = holder -> true;
+    public static final VillagerProfession f_35588_ = vanilla("cartographer");
+    public static final VillagerProfession f_35590_ = vanilla("farmer");
+
+    private static VillagerProfession vanilla(String name) {
+        return new VillagerProfession(name, PoiType.f_218034_, PoiType.f_218034_, ImmutableSet.of(), ImmutableSet.of(), null);
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

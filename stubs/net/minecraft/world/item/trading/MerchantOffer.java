@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's MerchantOffer: only what witcherworld calls; not the real class.
+package net.minecraft.world.item.trading;
+
+import net.minecraft.world.item.ItemStack;
+
+public class MerchantOffer {
+    private final ItemStack baseCostA;
+    private final ItemStack costB;
+    private final ItemStack result;
+    private final int maxUses;
+    private final int xp;
+    private final float priceMultiplier;
+
+    public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
+        this.baseCostA = costA;
+        this.costB = costB;
+        this.result = result;
+        this.maxUses = maxUses;
+        this.xp = xp;
+        this.priceMultiplier = priceMultiplier;
+    }
+
+    public ItemStack m_45352_() {
+        return baseCostA;
+    }
+
+    public ItemStack m_45364_() {
+        return costB;
+    }
+
+    public ItemStack m_45368_() {
+        return result;
+    }
+
+    public int m_45373_() {
+        return maxUses;
+    }
+
+    public int m_45379_() {
+        return xp;
+    }
+
+    public float m_45378_() {
+        return priceMultiplier;
+    }
+}

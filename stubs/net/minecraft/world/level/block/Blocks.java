@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's Blocks: only what witcherworld calls; not the real class.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.material.Fluids;
+
+// The vanilla blocks witcherworld names; each is a plain block with default properties.
+public class Blocks {
+    public static final Block f_50016_ = new Block(new BlockBehaviour.Properties().m_60910_()) {
+        @Override
+        public boolean isAirBlock() {
+            return true;
+        }
+    };
+    public static final Block f_49990_ = new LiquidBlock(Fluids.f_76193_, new BlockBehaviour.Properties().m_60910_());
+    public static final Block f_49992_ = plain();
+    public static final Block f_50069_ = plain();
+    public static final Block f_50075_ = plain();
+    public static final Block f_50085_ = plain();
+    public static final Block f_50110_ = plain();
+    public static final Block f_50112_ = new Block(new BlockBehaviour.Properties().m_60910_());
+    public static final Block f_50125_ = plain();
+    public static final Block f_50256_ = plain();
+    public static final Block f_50335_ = plain();
+    public static final Block f_50440_ = plain();
+    public static final Block f_50493_ = plain();
+    public static final Block f_50623_ = plain();
+    public static final Block f_50652_ = plain();
+    public static final Block f_50705_ = plain();
+    public static final Block f_220855_ = plain();
+    public static final Block f_220856_ = plain();
+    public static final Block f_276643_ = plain();
+
+    private static Block plain() {
+        return new Block(new BlockBehaviour.Properties());
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge's ItemModelProvider: only what witcherworld calls; not the real class.
+package net.minecraftforge.client.model.generators;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.data.PackOutput;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.data.ExistingFileHelper;
+
+/** Data generation of item models: registerModels fills the builders (data generation does not run here). */
+public abstract class ItemModelProvider {
+    protected final String modid;
+    protected final ExistingFileHelper existingFileHelper;
+    protected final Map<ResourceLocation, ItemModelBuilder> generatedModels = new LinkedHashMap<>();
+    private final PackOutput output;
+
+    public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
+        this.output = output;
+        this.modid = modid;
+        this.existingFileHelper = existingFileHelper;
+    }
+
+    protected abstract void registerModels();
+
+    public ItemModelBuilder getBuilder(String path) {
+        ResourceLocation loc = path.contains(":") ? new ResourceLocation(path) : new ResourceLocation(modid, path);
+        ResourceLocation out = new ResourceLocation(loc.m_135827_(), "item/" + loc.m_135815_());
+        return generatedModels.computeIfAbsent(out, ItemModelBuilder::new);
+    }
+
+    public ItemModelBuilder withExistingParent(String name, ResourceLocation parent) {
+        return getBuilder(name).parent(new ModelFile.UncheckedModelFile(parent));
+    }
+}

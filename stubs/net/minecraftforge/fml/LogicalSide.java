@@ -1,0 +1,6 @@
+// Stand-in for Forge's LogicalSide: only what witcherworld calls; not the real class.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER;
+}
