@@ -42,7 +42,7 @@ public class BackSwordRenderer<T extends Player, M extends PlayerModel<T>> exten
     public int steelSlot = 0;
 
     public BackSwordRenderer(RenderLayerParent<T, M> renderer, ItemInHandRenderer itemRenderer) {
-        super(renderer);
+        super((RenderLayerParent) renderer);
     }
 
 

@@ -28,7 +28,6 @@ public class MinecraftServer implements CommandSource {
     private final Scoreboard scoreboard = new Scoreboard();
     private final Commands commands = new Commands();
     private final List<Component> consoleMessages = new ArrayList<>();
-    private int tickCount;
 
     // A server with an overworld.
     public MinecraftServer() {
@@ -60,20 +59,15 @@ public class MinecraftServer implements CommandSource {
     // createCommandSourceStack: the console, permission level 4
     public CommandSourceStack m_129893_() { return new CommandSourceStack(this, m_129783_(), 4, "Server", this, null); }
 
-    // sendSystemMessage: the console prints it
+    // sendSystemMessage: the console's messages are kept for the host to print
     public void m_213846_(Component message) {
         consoleMessages.add(message);
-        System.out.println(message.getString());
     }
 
     public List<Component> getConsoleMessages() { return consoleMessages; }
 
     // tickServer: every level ticks once
     public void m_5705_(BooleanSupplier hasTimeLeft) {
-        tickCount++;
         for (ServerLevel level : new ArrayList<>(levels.values())) level.m_8793_(hasTimeLeft);
     }
-
-    // getTickCount
-    public int m_129921_() { return tickCount; }
 }

@@ -29,8 +29,8 @@ import net.minecraftforge.common.world.BiomeModifier;
  */
 public class ForgeRegistries {
     public static final IForgeRegistry<SoundEvent> SOUND_EVENTS = make(Keys.SOUND_EVENTS, null);
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = make(Keys.MOB_EFFECTS, null);
     public static final IForgeRegistry<Attribute> ATTRIBUTES = make(Keys.ATTRIBUTES, null);
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = make(Keys.MOB_EFFECTS, null);
     public static final IForgeRegistry<Block> BLOCKS = make(Keys.BLOCKS, new ResourceLocation("minecraft", "air"));
     public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = make(Keys.ENTITY_TYPES, new ResourceLocation("minecraft", "pig"));
     public static final IForgeRegistry<Item> ITEMS = make(Keys.ITEMS, new ResourceLocation("minecraft", "air"));

@@ -1,6 +1,10 @@
 package pelvitix.init;
 
+import pelvitix.BackSwordRenderer;
+import pelvitix.ElfEarsLayer;
+import pelvitix.QuenShieldLayer;
 import pelvitix.entities.CobwebProjectileRender;
+import pelvitix.entities.ElveEarModel;
 import pelvitix.entities.MagicShieldModel;
 import pelvitix.entities.MagmaMeteoriteModel;
 import pelvitix.entities.RayRender;
@@ -29,6 +33,7 @@ import pelvitix.entities.projectiles.RenderAard;
 import pelvitix.entities.projectiles.RenderIgni;
 
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -85,6 +90,22 @@ public class EntityRenderHandler {
 			event.registerLayerDefinition(YrdenModel.LAYER_LOCATION, YrdenModel::createBodyLayer);
 			event.registerLayerDefinition(MagicShieldModel.LAYER_LOCATION, MagicShieldModel::createBodyLayer);
 			event.registerLayerDefinition(MagmaMeteoriteModel.LAYER_LOCATION, MagmaMeteoriteModel::createBodyLayer);
+			event.registerLayerDefinition(ElveEarModel.LAYER_LOCATION, ElveEarModel::createBodyLayer);
+		}
+
+		/**
+		 * Adds the mod's layers to the player renderer of each skin ("default" and "slim"). The ears
+		 * model that ElfEarsLayer and the ear selector draw is baked here too.
+		 */
+		@SubscribeEvent
+		public static void addPlayerLayers(EntityRenderersEvent.AddLayers event) {
+			ModEntities.elfModel = new ElveEarModel(event.getEntityModels().m_171103_(ElveEarModel.LAYER_LOCATION));
+			for (String skin : event.getSkins()) {
+				PlayerRenderer renderer = event.getSkin(skin);
+				renderer.m_115326_(new ElfEarsLayer<>(renderer));
+				renderer.m_115326_(new BackSwordRenderer<>(renderer, event.getContext().m_234598_()));
+				renderer.m_115326_(new QuenShieldLayer(renderer, event.getEntityModels(), skin.equals("slim")));
+			}
 		}
 			
 	}

@@ -10,9 +10,8 @@ public class EntityDataAccessor<T> {
         this.serializer = serializer;
     }
 
-    // getId, getSerializer
+    // getId
     public int m_135015_() { return id; }
-    public EntityDataSerializer<T> m_135016_() { return serializer; }
 
     @Override public boolean equals(Object o) { return o instanceof EntityDataAccessor<?> a && a.id == id; }
     @Override public int hashCode() { return id; }

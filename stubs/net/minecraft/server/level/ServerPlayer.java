@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server; the messages sent to it are kept so a host can print them.
+// Stand-in for Minecraft's ServerPlayer: a player on the server; the messages sent to it are kept (not printed) for the host to print.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -38,7 +38,6 @@ public class ServerPlayer extends Player implements CommandSource {
     @Override
     public void m_213846_(Component message) {
         messages.add(message);
-        System.out.println("[" + m_6302_() + "] " + message.getString());
     }
 
     // displayClientMessage

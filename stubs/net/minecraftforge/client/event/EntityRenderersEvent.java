@@ -3,14 +3,19 @@ package net.minecraftforge.client.event;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Supplier;
 
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.Event;
@@ -47,6 +52,36 @@ public class EntityRenderersEvent extends Event {
 
         public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> getBlockEntityRenderers() {
             return blockEntityRenderers;
+        }
+    }
+
+    /** After the renderers are built: the player renderer of each skin, to add layers to. */
+    public static class AddLayers extends EntityRenderersEvent {
+        private final Map<String, LivingEntityRenderer<? extends Player, ?>> skins;
+        private final EntityModelSet entityModels;
+        private final EntityRendererProvider.Context context;
+
+        public AddLayers(Map<String, LivingEntityRenderer<? extends Player, ?>> skins, EntityModelSet entityModels, EntityRendererProvider.Context context) {
+            this.skins = skins;
+            this.entityModels = entityModels;
+            this.context = context;
+        }
+
+        public Set<String> getSkins() {
+            return skins.keySet();
+        }
+
+        @SuppressWarnings("unchecked")
+        public <R extends LivingEntityRenderer<? extends Player, ? extends EntityModel<? extends Player>>> R getSkin(String skin) {
+            return (R) skins.get(skin);
+        }
+
+        public EntityModelSet getEntityModels() {
+            return entityModels;
+        }
+
+        public EntityRendererProvider.Context getContext() {
+            return context;
         }
     }
 }

@@ -64,6 +64,7 @@ public class MCACompat implements IModCompat
 		// Creative tab contents are only added in the client phase.
 		if (phase == ICompatInit.Phase.CLIENT) {
 			FMLJavaModLoadingContext.get().getModEventBus().addListener(MCATabs::addItems);
+			FMLJavaModLoadingContext.get().getModEventBus().addListener(ClientProxy::onRegisterRenderer);
 
 		}
 		if (phase == ICompatInit.Phase.COMMON) {

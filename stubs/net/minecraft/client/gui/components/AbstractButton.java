@@ -22,14 +22,4 @@ public abstract class AbstractButton extends AbstractWidget {
     public void m_280139_(GuiGraphics guiGraphics, Font font, int color) {
         m_280372_(guiGraphics, font, 2, color);
     }
-
-    @Override
-    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // Enter, space and keypad enter press a focused, active button.
-        if (this.f_93623_ && this.f_93624_ && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {
-            m_5691_();
-            return true;
-        }
-        return false;
-    }
 }

@@ -82,13 +82,9 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
         return this.f_93619_;
     }
 
-    // getMessage / setMessage
+    // getMessage
     public Component m_6035_() {
         return this.message;
-    }
-
-    public void m_93666_(Component message) {
-        this.message = message;
     }
 
     // setTooltip

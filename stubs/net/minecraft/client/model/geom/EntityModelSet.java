@@ -18,8 +18,8 @@ public class EntityModelSet {
 
     public EntityModelSet() {
         register(ModelLayers.f_171163_, partsOnly(64, 64, "head"));
-        for (ModelLayerLocation armor : new ModelLayerLocation[] {ModelLayers.f_171164_, ModelLayers.f_171165_, ModelLayers.f_171167_, ModelLayers.f_171168_})
-            register(armor, partsOnly(64, 32, "head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"));
+        for (ModelLayerLocation humanoid : new ModelLayerLocation[] {ModelLayers.f_171162_, ModelLayers.f_171166_, ModelLayers.f_171164_, ModelLayers.f_171165_, ModelLayers.f_171167_, ModelLayers.f_171168_})
+            register(humanoid, partsOnly(64, 64, "head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"));
     }
 
     private static LayerDefinition partsOnly(int texWidth, int texHeight, String... parts) {

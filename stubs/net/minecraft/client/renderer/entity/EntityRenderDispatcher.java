@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's EntityRenderDispatcher: only what witcherworld calls; not the real class.
 package net.minecraft.client.renderer.entity;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Camera;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Quaternionf;
@@ -16,6 +18,10 @@ public class EntityRenderDispatcher {
         double dy = entity.m_20186_() - camera.f_82480_;
         double dz = entity.m_20189_() - camera.f_82481_;
         return dx * dx + dy * dy + dz * dz;
+    }
+
+    // render: nothing is drawn here
+    public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float rotationYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
     }
 
     // cameraOrientation

@@ -5,6 +5,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
@@ -15,12 +16,14 @@ public interface EntityRendererProvider<T extends Entity> {
     class Context {
         private final EntityRenderDispatcher entityRenderDispatcher;
         private final ItemRenderer itemRenderer;
+        private final ItemInHandRenderer itemInHandRenderer;
         private final EntityModelSet modelSet;
         private final Font font;
 
-        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, EntityModelSet modelSet, Font font) {
+        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, ItemInHandRenderer itemInHandRenderer, EntityModelSet modelSet, Font font) {
             this.entityRenderDispatcher = entityRenderDispatcher;
             this.itemRenderer = itemRenderer;
+            this.itemInHandRenderer = itemInHandRenderer;
             this.modelSet = modelSet;
             this.font = font;
         }
@@ -28,6 +31,11 @@ public interface EntityRendererProvider<T extends Entity> {
         // getEntityRenderDispatcher
         public EntityRenderDispatcher m_174022_() {
             return this.entityRenderDispatcher;
+        }
+
+        // getItemInHandRenderer
+        public ItemInHandRenderer m_234598_() {
+            return this.itemInHandRenderer;
         }
 
         // bakeLayer

@@ -8,6 +8,4 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
     private final Entity entity;
 
     public ClientboundAddEntityPacket(Entity entity) { this.entity = entity; }
-
-    public Entity getEntity() { return entity; }
 }

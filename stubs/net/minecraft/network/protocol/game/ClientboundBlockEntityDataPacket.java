@@ -22,7 +22,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
         return new ClientboundBlockEntityDataPacket(be.m_58899_(), tag.m_128440_() == 0 ? null : tag);
     }
 
-    // getPos, getTag
-    public BlockPos m_131703_() { return pos; }
+    // getTag
     public CompoundTag m_131708_() { return tag; }
 }

@@ -20,6 +20,4 @@ public class ClientboundExplodePacket implements Packet<ClientGamePacketListener
         this.toBlow = toBlow;
         this.knockback = knockback;
     }
-
-    public Vec3 getKnockback() { return knockback; }
 }

@@ -23,6 +23,4 @@ public class ClientboundSoundPacket implements Packet<ClientGamePacketListener> 
         this.pitch = pitch;
         this.seed = seed;
     }
-
-    public Holder<SoundEvent> getSound() { return sound; }
 }

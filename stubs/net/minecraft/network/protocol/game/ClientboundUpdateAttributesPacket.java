@@ -15,7 +15,4 @@ public class ClientboundUpdateAttributesPacket implements Packet<ClientGamePacke
         this.entityId = entityId;
         this.attributes = new ArrayList<>(attributes);
     }
-
-    public int getEntityId() { return entityId; }
-    public List<AttributeInstance> getAttributes() { return attributes; }
 }

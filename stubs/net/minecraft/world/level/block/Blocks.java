@@ -6,12 +6,12 @@ import net.minecraft.world.level.material.Fluids;
 
 // The vanilla blocks witcherworld names; each is a plain block with default properties.
 public class Blocks {
-    public static final Block f_50016_ = new Block(new BlockBehaviour.Properties().m_60910_()) {
+    public static final Block f_50016_ = vanilla("air", new Block(new BlockBehaviour.Properties().m_60910_()) {
         @Override
         public boolean isAirBlock() {
             return true;
         }
-    };
+    });
     public static final Block f_49990_ = new LiquidBlock(Fluids.f_76193_, new BlockBehaviour.Properties().m_60910_());
     public static final Block f_49992_ = plain();
     public static final Block f_50069_ = plain();
@@ -33,5 +33,11 @@ public class Blocks {
 
     private static Block plain() {
         return new Block(new BlockBehaviour.Properties());
+    }
+
+    // the game's own air block is in the block registry from the start
+    private static Block vanilla(String name, Block block) {
+        net.minecraftforge.registries.ForgeRegistries.BLOCKS.register(new net.minecraft.resources.ResourceLocation("minecraft", name), block);
+        return block;
     }
 }

@@ -3,13 +3,16 @@ package net.minecraftforge.client.model.generators;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
 /** Data generation of item models: registerModels fills the builders (data generation does not run here). */
-public abstract class ItemModelProvider {
+public abstract class ItemModelProvider implements DataProvider {
     protected final String modid;
     protected final ExistingFileHelper existingFileHelper;
     protected final Map<ResourceLocation, ItemModelBuilder> generatedModels = new LinkedHashMap<>();
@@ -22,6 +25,18 @@ public abstract class ItemModelProvider {
     }
 
     protected abstract void registerModels();
+
+    @Override
+    public CompletableFuture<?> m_213708_(CachedOutput cache) {
+        generatedModels.clear();
+        registerModels();
+        return CompletableFuture.completedFuture(null);
+    }
+
+    @Override
+    public String m_6055_() {
+        return "Item Models: " + modid;
+    }
 
     public ItemModelBuilder getBuilder(String path) {
         ResourceLocation loc = path.contains(":") ? new ResourceLocation(path) : new ResourceLocation(modid, path);

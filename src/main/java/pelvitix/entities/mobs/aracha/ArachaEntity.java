@@ -448,7 +448,7 @@ public class ArachaEntity extends WitcherMonsterEntity implements Enemy, GeoEnti
         return BrainActivityGroup.idleTasks(
                 new FirstApplicableBehaviour<>(
                         new TargetOrRetaliate<>().alertAlliesWhen((mob, entity) -> this.m_5912_()),
-                        new SetPlayerLookTarget<WitcherMonsterEntity>().stopIf(target -> !target.m_6084_() || (target instanceof Player && ((Player)target).m_7500_())),
+                        new SetPlayerLookTarget<>().stopIf(target -> !target.m_6084_() || (target instanceof Player && ((Player)target).m_7500_())),
                         new SetRandomLookTarget<>()
                 ),
                 new OneRandomBehaviour<>(

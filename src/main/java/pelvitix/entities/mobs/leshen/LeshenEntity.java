@@ -303,7 +303,7 @@ public class LeshenEntity extends WitcherMonsterEntity implements Enemy, GeoEnti
                 new FirstApplicableBehaviour<WitcherMonsterEntity>(
                         new TargetOrRetaliate<>()
                                 .alertAlliesWhen((mob, entity) -> this.m_5912_()),
-                        new SetPlayerLookTarget<WitcherMonsterEntity>().stopIf(target -> !target.m_6084_() || target instanceof Player && ((Player) target).m_7500_()),
+                        new SetPlayerLookTarget<>().stopIf(target -> !target.m_6084_() || target instanceof Player && ((Player) target).m_7500_()),
                         new SetRandomLookTarget<>()),
                 new OneRandomBehaviour<WitcherMonsterEntity>(
                         new SetRandomWalkTarget<WitcherMonsterEntity>().setRadius(20).speedModifier(1.0F),

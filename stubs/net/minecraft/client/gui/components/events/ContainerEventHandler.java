@@ -67,9 +67,4 @@ public interface ContainerEventHandler extends GuiEventListener {
     default boolean m_7920_(int keyCode, int scanCode, int modifiers) {
         return m_7222_() != null && m_7222_().m_7920_(keyCode, scanCode, modifiers);
     }
-
-    @Override
-    default boolean m_5534_(char codePoint, int modifiers) {
-        return m_7222_() != null && m_7222_().m_5534_(codePoint, modifiers);
-    }
 }

@@ -32,11 +32,6 @@ public interface GuiEventListener {
         return false;
     }
 
-    // charTyped
-    default boolean m_5534_(char codePoint, int modifiers) {
-        return false;
-    }
-
     // isMouseOver
     default boolean m_5953_(double mouseX, double mouseY) {
         return false;

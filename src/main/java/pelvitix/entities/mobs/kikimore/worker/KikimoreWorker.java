@@ -14,6 +14,7 @@ import java.util.List;
 
 import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -102,7 +103,7 @@ public class KikimoreWorker extends AbstractKikimore {
 								.startCondition(mob -> mob.getState() == 0),
 						new SetPlayerLookTarget<WitcherMonsterEntity>()
 								.startCondition(mob -> mob.getState() == 0)
-								.stopIf(target -> !target.m_6084_() || target instanceof Player playerTarget && playerTarget.m_7500_()),
+								.stopIf(target -> !target.m_6084_() || (LivingEntity)target instanceof Player playerTarget && playerTarget.m_7500_()),
 						new SetRandomLookTarget<WitcherMonsterEntity>()
 								.startCondition(mob -> mob.getState() == 0)),
 				new OneRandomBehaviour<>(
