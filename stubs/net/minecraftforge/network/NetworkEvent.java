@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
-    /** What a message handler learns about the delivery. Work handed to enqueueWork runs at once (one thread here). */
+    /** What a message handler learns about the delivery. Work handed to enqueueWork runs at once (one thread here); a failure fails its future. */
     public static class Context {
         private final NetworkDirection direction;
         private final ServerPlayer sender;
@@ -31,10 +31,10 @@ public class NetworkEvent extends Event {
             try {
                 runnable.run();
                 return CompletableFuture.completedFuture(null);
-            } catch (RuntimeException e) {
-                CompletableFuture<Void> f = new CompletableFuture<>();
-                f.completeExceptionally(e);
-                throw e;
+            } catch (RuntimeException e) { // as on the game's work queue: the work ends, its future fails, the sender goes on
+                String at = java.util.Arrays.stream(e.getStackTrace()).filter(f -> !f.getClassName().startsWith("java.")).findFirst().map(f -> " at " + f).orElse("");
+                System.err.println("[network] a queued message handler failed: " + e + at);
+                return CompletableFuture.failedFuture(e);
             }
         }
 

@@ -5,11 +5,17 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class NetworkHooks {
@@ -45,5 +51,19 @@ public class NetworkHooks {
         FriendlyByteBuf extraData = new FriendlyByteBuf();
         extraDataWriter.accept(extraData);
         player.f_36096_ = menu;
+        if (player == getClientPlayer()) openOnClient(menu.m_6772_(), containerCounter, containerSupplier.m_5446_(), extraData);
+    }
+
+    /** The client's half (the open-menu message): its copy of the menu is made from the extra data and its screen opens. */
+    private static <T extends AbstractContainerMenu> void openOnClient(MenuType<T> type, int windowId, Component title, FriendlyByteBuf extraData) {
+        Minecraft mc = Minecraft.m_91087_();
+        LocalPlayer local = mc.f_91074_;
+        if (type == null || local == null) return;
+        MenuScreens.getScreenFactory(type, mc, windowId, title).ifPresent(factory -> {
+            T menu = type.create(windowId, local.m_150109_(), extraData);
+            Screen screen = (Screen) factory.m_96214_(menu, local.m_150109_(), title);
+            local.f_36096_ = menu;
+            mc.m_91152_(screen);
+        });
     }
 }

@@ -82,8 +82,8 @@ public class EntityLevel implements IEntityLevel {
     }
 
     /**
-     * When leveling is blocked, the whole amount goes into the pouch; the next allowed call drains
-     * the pouch into count first.
+     * When leveling is blocked, the gain (count less the current XP) goes into the pouch; the next
+     * allowed call drains the pouch into count first.
      */
     @Override
     public void addXp(float count, boolean force) {
@@ -112,7 +112,7 @@ public class EntityLevel implements IEntityLevel {
                 this.currentXp = count;
             }
         }else{
-            this.setXpPouch(this.getXpPouch()+count);
+            this.setXpPouch(this.getXpPouch()+count-this.currentXp);
         }
     }
 

@@ -35,7 +35,7 @@ public class XpPouchMenu extends Screen {
             IEntityLevel level = (IEntityLevel)EntityLevelCapability.getLevel(f_96541_.f_91074_).orElse((IEntityLevel) null);
             if(level==null)return;
 
-            level.addXp(0,true);
+            level.addXp(level.getXp(),true);
             level.setXpPouch(0);
             Networking.sendToServer(new UpdateEntityLevelToServerPacket(level));
 

@@ -245,6 +245,7 @@ public abstract class WitcherArmor extends ArmorItem {
         // is returned.
         if (getContents(target).toList().size() < ((WitcherArmor)(target.m_41720_())).getMaxGlyphs()) {
             CompoundTag nbt = target.m_41783_();
+            gem = gem.m_41777_(); // a copy is socketed, so only one glyph leaves the carried stack
             ListTag list = nbt.m_128437_("Glyphs", 10);
             gem.m_41784_().m_128359_("glyphId", ((GlyphItem)(gem.m_41720_())).getGlyph().glyph);
             gem.m_41784_().m_128405_("glyphLevel", ((GlyphItem)(gem.m_41720_())).getGlyph().level);

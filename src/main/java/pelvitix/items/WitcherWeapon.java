@@ -139,6 +139,7 @@ public class WitcherWeapon extends SwordItem {
         // is returned.
         if (getContents(weapon).toList().size() < ((WitcherWeapon)weapon.m_41720_()).getMaxRunes()) {
             CompoundTag itemstackCompoundTag = weapon.m_41783_();
+            rune = rune.m_41777_(); // a copy is socketed, so only one rune leaves the carried stack
             ListTag runePoolCompoundtagList = itemstackCompoundTag.m_128437_("Runes", 10);
             rune.m_41784_().m_128359_("runeId", ((RunestoneItem)rune.m_41720_()).getRune().rune);
             rune.m_41784_().m_128405_("runeLevel", ((RunestoneItem)rune.m_41720_()).getRune().level);

@@ -5,6 +5,8 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkHooks;
 
 /** The player of this client; the host makes it and sets it on the client. */
 public class LocalPlayer extends AbstractClientPlayer {
@@ -17,8 +19,13 @@ public class LocalPlayer extends AbstractClientPlayer {
         this.f_108617_ = connection;
     }
 
-    // closeContainer: back to the player's own inventory menu, and no screen
+    // closeContainer: back to the player's own inventory menu, and no screen; the server closes its copy too (the close message)
     public void m_6915_() {
+        ServerPlayer server = NetworkHooks.getClientPlayer();
+        if (server != null && server.f_36096_ != server.f_36095_) {
+            server.f_36096_.m_6877_(server);
+            server.f_36096_ = server.f_36095_;
+        }
         this.f_36096_ = this.f_36095_;
         this.f_108619_.m_91152_(null);
     }

@@ -30,6 +30,11 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
+    // getType: the client makes its copy of the menu from it
+    public MenuType<?> m_6772_() {
+        return menuType;
+    }
+
     public Slot m_38853_(int index) {
         return f_38839_.get(index);
     }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's MenuType: only what witcherworld calls; not the real class.
 package net.minecraft.world.inventory;
 
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 
 public class MenuType<T extends AbstractContainerMenu> {
@@ -12,6 +13,11 @@ public class MenuType<T extends AbstractContainerMenu> {
 
     public T m_39985_(int id, Inventory inventory) {
         return constructor.m_39994_(id, inventory);
+    }
+
+    // Forge's create with the extra data the server wrote when opening the menu (plain types ignore it)
+    public T create(int id, Inventory inventory, FriendlyByteBuf extraData) {
+        return m_39985_(id, inventory);
     }
 
     public interface MenuSupplier<T extends AbstractContainerMenu> {

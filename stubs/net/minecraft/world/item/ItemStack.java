@@ -35,9 +35,11 @@ public final class ItemStack {
         this(item, 1);
     }
 
+    // a damageable item starts with its damage (0) in the tag
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.m_5456_();
         this.count = count;
+        if (this.item != null && this.item.isDamageable(this)) m_41721_(m_41773_());
     }
 
     public Item m_41720_() {
@@ -52,9 +54,9 @@ public final class ItemStack {
         return m_41720_() == other;
     }
 
-    // no item tags are loaded by the stand-in
+    // is in the item tag (its members come from the tag files, see ITagManager)
     public boolean m_204117_(TagKey<Item> tagKey) {
-        return false;
+        return !m_41619_() && net.minecraftforge.registries.ForgeRegistries.ITEMS.tags().getTag(tagKey).contains(item);
     }
 
     public int m_41613_() {

@@ -102,7 +102,8 @@ public class PostsInfo implements IPostsInfo {
 
     @Override
     public void copyFrom(@NotNull IPostsInfo other) {
-
+        this.reset();
+        other.getPosts().forEach(post -> this.allPosts.put(post.getId(), post));
     }
 
     @Override

@@ -19,6 +19,12 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
+    // Forge's getScreenFactory: the screen registered for the menu's type, if any
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> java.util.Optional<ScreenConstructor<T, ?>> getScreenFactory(MenuType<T> type, net.minecraft.client.Minecraft minecraft, int windowId, Component title) {
+        return java.util.Optional.ofNullable((ScreenConstructor<T, ?>) SCREENS.get(type));
+    }
+
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
         // create
         U m_96214_(T menu, Inventory playerInventory, Component title);

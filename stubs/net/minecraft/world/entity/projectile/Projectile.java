@@ -16,6 +16,7 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Projectile extends Entity implements TraceableEntity {
     private UUID ownerUUID;
     private Entity cachedOwner;
+    private boolean leftOwner;
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
@@ -85,9 +86,23 @@ public abstract class Projectile extends Entity implements TraceableEntity {
     protected void m_8060_(BlockHitResult result) {
     }
 
+    // the owner (and what it rides) can be hit only once the projectile has flown clear of it
     protected boolean m_5603_(Entity target) {
         if (target.m_5833_() || !target.m_6084_() || !target.m_6087_()) return false;
         Entity owner = m_19749_();
-        return owner == null || owner.m_20202_() != target;
+        return owner == null || leftOwner || (owner != target && owner.m_20202_() != target);
+    }
+
+    @Override
+    public void m_8119_() {
+        if (!leftOwner) leftOwner = checkLeftOwner();
+        super.m_8119_();
+    }
+
+    private boolean checkLeftOwner() {
+        Entity owner = m_19749_();
+        if (owner == null) return true;
+        return m_9236_().m_6249_(this, m_20191_().m_82369_(m_20184_()).m_82400_(1.0), e -> !e.m_5833_() && e.m_6087_())
+                .stream().noneMatch(e -> e == owner || e == owner.m_20202_());
     }
 }

@@ -3,24 +3,23 @@ package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
 import java.util.function.Predicate;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public class ProjectileUtil {
-    // the first entity on the projectile's path for this tick; blocks are not traced
+    // what the projectile meets on its path for this tick: the first block, or an entity before it
     public static HitResult m_278158_(Entity projectile, Predicate<Entity> canHit) {
         Vec3 from = projectile.m_20182_();
         Vec3 to = from.m_82549_(projectile.m_20184_());
+        HitResult block = projectile.m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, projectile));
+        if (block.m_6662_() != HitResult.Type.MISS) to = block.m_82450_();
         AABB box = projectile.m_20191_().m_82369_(projectile.m_20184_()).m_82400_(1.0);
         EntityHitResult hit = m_37287_(projectile, from, to, box, canHit, Double.MAX_VALUE);
-        if (hit != null) return hit;
-        return BlockHitResult.m_82426_(to, Direction.UP, BlockPos.m_274561_(to.f_82479_, to.f_82480_, to.f_82481_));
+        return hit != null ? hit : block;
     }
 
     // the nearest entity in the box whose (slightly grown) bounding box the segment from..to crosses

@@ -21,12 +21,12 @@ public abstract class ThrowableProjectile extends Projectile {
         m_5602_(shooter);
     }
 
-    // flies by its velocity and hits the first entity in its way
+    // flies by its velocity and hits what is in its way (unless the impact event is canceled)
     @Override
     public void m_8119_() {
         super.m_8119_();
         HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-        if (hit.m_6662_() != HitResult.Type.MISS) m_6532_(hit);
+        if (hit.m_6662_() != HitResult.Type.MISS && !net.minecraftforge.event.ForgeEventFactory.onProjectileImpact(this, hit)) m_6532_(hit);
         if (!m_213877_()) m_6034_(m_20185_() + m_20184_().f_82479_, m_20186_() + m_20184_().f_82480_, m_20189_() + m_20184_().f_82481_);
     }
 }

@@ -1,0 +1,194 @@
+package pelvitix;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.standin.Launcher;
+import pelvitix.capability.EntityLevelCapability;
+import pelvitix.capability.IEntityLevel;
+import pelvitix.capability.PlayerClass.IPlayerClass;
+import pelvitix.capability.PlayerClass.PlayerClassCapability;
+import pelvitix.gui.XpPouchMenu;
+import pelvitix.gui.character.EarSelectorList;
+import pelvitix.gui.character.SelectClassRaceContainer;
+import pelvitix.gui.character.SelectClassRaceScreen;
+import pelvitix.entities.mobs.wolf.WolfEntity;
+import pelvitix.init.ModEntities;
+import pelvitix.init.ModSwords;
+
+/** Joining and choosing a character; leveling; death keeping the character. */
+class CharacterTest {
+
+    /** The job "first login": the select screen opens; race, ears and class picked on it reach the server; the kit is given. */
+    @Test
+    void firstLoginOpensTheSelectScreenAndThePickReachesTheServer() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN NONE");
+        CompoundTag persisted = p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
+        persisted.m_128473_("witcher_first_join");
+        p.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, persisted);
+        int swords = count(p, ModSwords.RUSTYSILVERSWORD.get());
+
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+
+        assertTrue(p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128471_("witcher_first_join"));
+        assertInstanceOf(SelectClassRaceContainer.class, p.f_36096_);
+        Minecraft mc = Minecraft.m_91087_();
+        SelectClassRaceScreen screen = assertInstanceOf(SelectClassRaceScreen.class, mc.f_91080_);
+
+        click(screen, button(screen, "witcherworld.ui.elf"));
+        EarSelectorList ears = (EarSelectorList) screen.m_6702_().stream().filter(EarSelectorList.class::isInstance).findFirst().orElseThrow();
+        click(screen, ((EarSelectorList.EarsEntry) ears.m_6702_().get(1)).entryButton); // BROWN_TYPE_1
+        click(screen, button(screen, "witcherworld.ui.witcher"));
+
+        IPlayerClass server = PlayerClassCapability.getPlayerClass(p).orElseThrow(IllegalStateException::new);
+        assertEquals(IPlayerClass.Classes.WITCHER, server.getclass());
+        assertEquals(IPlayerClass.Races.ELVE, server.getRace());
+        assertEquals(IPlayerClass.ElveEars.BROWN_TYPE_1, server.getEars());
+        assertEquals(swords + 1, count(p, ModSwords.RUSTYSILVERSWORD.get()));
+        assertNull(mc.f_91080_);
+        assertSame(p.f_36095_, p.f_36096_);
+    }
+
+    /** The job "a mod mob added to the level gets a level": scaled from the nearest player's level, kept in its data. */
+    @Test
+    void aModMobAddedToTheLevelGetsALevel() {
+        Launcher host = Launcher.start(true);
+        host.runCommand("WitcherWorld playerLevel set Dev 10");
+        WolfEntity wolf = ModEntities.WOLF.get().m_20615_(host.level);
+        wolf.m_6034_(host.player.m_20185_() + 2, host.player.m_20186_(), host.player.m_20189_());
+        double baseHealth = wolf.m_21051_(Attributes.f_22276_).m_22115_();
+        try {
+            assertTrue(host.level.m_7967_(wolf));
+            int level = wolf.getPersistentData().m_128451_("entityLevel");
+            assertTrue(level >= 6 && level <= 14, "wolf level " + level);
+            assertEquals(baseHealth * Math.pow(level, CommonConfig.EntityHealthFactor.get()), wolf.m_21051_(Attributes.f_22276_).m_22115_(), 1e-6);
+            assertEquals(wolf.m_21233_(), wolf.m_21223_());
+        } finally {
+            wolf.m_146870_();
+            host.runCommand("WitcherWorld playerLevel set Dev 1");
+        }
+    }
+
+    /** The job "experience from a kill": the killer's XP, level, points and stats rise, and the client gets them. */
+    @Test
+    void killingAMobGivesExperienceAndLevelsUp() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        IEntityLevel server = setLevel(host, 1);
+        float toLevelUp = server.getXpToLvlUp(); // 3900 at level 1
+        kill(host, spawnWolf(host, 12));
+
+        float xp = (float) Math.floor(900 * Math.pow(12, CommonConfig.MonsterXpDroppedFactor.get())); // 3997 for a level 12 wolf
+        assertEquals(2, server.getLevel());
+        assertEquals(xp - toLevelUp, server.getXp(), 1e-3);
+        assertEquals(2, server.getPoints());
+        assertEquals(28, p.m_21233_(), 1e-6); // 8 * level + 12
+        IEntityLevel client = EntityLevelCapability.getLevel(host.localPlayer).orElseThrow(IllegalStateException::new);
+        assertEquals(2, client.getLevel());
+        assertEquals(xp - toLevelUp, client.getXp(), 1e-3);
+        assertEquals(2, client.getPoints());
+        host.runCommand("WitcherWorld playerLevel set Dev 1");
+    }
+
+    /**
+     * The job "the XP pouch": with armour below the level's minimum, kill XP goes into the pouch; the pouch screen's
+     * button puts it back into the player's XP, on the server too.
+     */
+    @Test
+    void weakArmourFillsTheXpPouchAndThePouchScreenEmptiesIt() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        IEntityLevel server = setLevel(host, 15);
+        float xp = (float) Math.floor(900 * Math.pow(10, CommonConfig.MonsterXpDroppedFactor.get()));
+        Item[] armour = { Items.f_42463_, Items.f_42462_, Items.f_42408_, Items.f_42407_ };
+        for (int i = 0; i < 4; i++) {
+            ItemStack piece = new ItemStack(armour[i]);
+            piece.m_41784_().m_128405_("itemLevel", 11); // the minimum from level 15
+            p.m_150109_().f_35975_.set(i, piece);
+        }
+        kill(host, spawnWolf(host, 10));
+        assertEquals(xp, server.getXp(), 1e-3);
+        assertEquals(0, server.getXpPouch(), 1e-3);
+
+        p.m_150109_().f_35975_.set(3, ItemStack.f_41583_); // helmet off
+        kill(host, spawnWolf(host, 10));
+        assertEquals(xp, server.getXp(), 1e-3);
+        assertEquals(xp, server.getXpPouch(), 1e-3);
+        IEntityLevel client = EntityLevelCapability.getLevel(host.localPlayer).orElseThrow(IllegalStateException::new);
+        assertEquals(xp, client.getXpPouch(), 1e-3);
+
+        Minecraft.m_91087_().m_91152_(new XpPouchMenu()); // what the inventory screen's pouch button opens
+        Screen menu = Minecraft.m_91087_().f_91080_;
+        click(menu, button(menu, "Extract Xp"));
+
+        assertEquals(0, server.getXpPouch(), 1e-3);
+        assertEquals(2 * xp, server.getXp(), 1e-3);
+        assertEquals(15, server.getLevel());
+        for (int i = 0; i < 4; i++) p.m_150109_().f_35975_.set(i, ItemStack.f_41583_);
+        Minecraft.m_91087_().m_91152_(null);
+        host.runCommand("WitcherWorld playerLevel set Dev 1");
+    }
+
+    private static void kill(Launcher host, WolfEntity wolf) {
+        wolf.m_21153_(0.5F); // worn down; a bare-handed blow deals 0.5 here
+        wolf.m_6469_(wolf.m_269291_().m_269075_(host.player), 1);
+        assertTrue(wolf.m_21224_());
+        wolf.m_146870_();
+    }
+
+    /** Dev at the given level with no XP and an empty pouch, as the level command leaves a new player. */
+    private static IEntityLevel setLevel(Launcher host, int level) {
+        IEntityLevel server = EntityLevelCapability.getLevel(host.player).orElseThrow(IllegalStateException::new);
+        server.setXpPouch(0);
+        host.runCommand("WitcherWorld playerLevel set Dev " + level);
+        return server;
+    }
+
+    /** A wolf next to Dev with the given level (as if it had spawned with it). */
+    private static WolfEntity spawnWolf(Launcher host, int level) {
+        WolfEntity wolf = ModEntities.WOLF.get().m_20615_(host.level);
+        wolf.m_6034_(host.player.m_20185_() + 2, host.player.m_20186_(), host.player.m_20189_());
+        host.level.m_7967_(wolf);
+        wolf.getPersistentData().m_128405_("entityLevel", level);
+        return wolf;
+    }
+
+    private static void render(Screen screen) {
+        screen.m_88315_(new GuiGraphics(Minecraft.m_91087_(), null), 0, 0, 0);
+    }
+
+    private static Button button(Screen screen, String key) {
+        return screen.m_6702_().stream().filter(c -> c instanceof Button b && b.m_6035_().getString().equals(key))
+                .map(Button.class::cast).findFirst().orElseThrow();
+    }
+
+    /** A frame lays the screen out, then the mouse clicks the middle of the widget. */
+    private static void click(Screen screen, AbstractWidget widget) {
+        render(screen);
+        assertTrue(widget.f_93623_ && widget.f_93624_, widget.m_6035_().getString() + " is not active");
+        screen.m_6375_(widget.m_252754_() + widget.m_5711_() / 2, widget.m_252907_() + widget.m_93694_() / 2, 0);
+    }
+
+    private static int count(Player p, Item item) {
+        int n = 0;
+        for (int i = 0; i < p.m_150109_().m_6643_(); i++) if (p.m_150109_().m_8020_(i).m_150930_(item)) n += p.m_150109_().m_8020_(i).m_41613_();
+        return n;
+    }
+}

@@ -1,0 +1,410 @@
+package pelvitix;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ArrowItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.loot.IGlobalLootModifier;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryManager;
+import net.minecraftforge.standin.Launcher;
+import pelvitix.gui.upgrade.ContainerUpgrade;
+import pelvitix.init.ModArmor;
+import pelvitix.init.ModAttributes;
+import pelvitix.init.ModBlocks;
+import pelvitix.init.ModEntities;
+import pelvitix.init.ModItems;
+import pelvitix.init.ModMobEffect;
+import pelvitix.init.ModSwords;
+import pelvitix.items.WitcherSwordTier;
+
+/** Combat: swords against mob types, the damage rules, armour, arrows, upgrades and the loot the mod adds. */
+class CombatTest {
+
+    private static Launcher witcher(int level) {
+        Launcher host = Launcher.start(true);
+        host.localPlayer.m_6915_(); // no screen open on the client, none but the inventory on the server
+        host.player.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+        host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+        host.runCommand("WitcherWorld resetAbilities Dev");
+        host.runCommand("WitcherWorld playerLevel set Dev " + level);
+        host.player.m_21219_();
+        host.player.m_21153_(host.player.m_21233_());
+        return host;
+    }
+
+    /** A mob next to the player that does not die of the hits here. */
+    private static LivingEntity target(Launcher host, LivingEntity e) {
+        e.m_6034_(host.player.m_20185_() + 2, host.player.m_20186_(), host.player.m_20189_());
+        host.level.m_7967_(e);
+        e.m_21051_(Attributes.f_22276_).m_22100_(100000);
+        e.m_21153_(100000);
+        return e;
+    }
+
+    private static void hold(Launcher host, ItemStack stack) {
+        host.player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        host.tick(1); // the held item's modifiers reach the player's attributes
+    }
+
+    /** What the host does when the player hits: hurt with the player's attack damage, then the held item's hurtEnemy. */
+    private static float attack(Player p, LivingEntity target) {
+        float before = target.m_21223_();
+        target.m_6469_(p.m_269291_().m_269075_(p), (float) p.m_21133_(Attributes.f_22281_));
+        ItemStack held = p.m_21205_();
+        held.m_41720_().m_7579_(held, target, p);
+        return before - target.m_21223_();
+    }
+
+    @Test
+    void silverSwordsHitMonstersHarderAndSteelSwordsHumans() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        LivingEntity harpy = target(host, ModEntities.HARPY.get().m_20615_(host.level)); // "monster" in witcher_mob_types
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level)); // "human"
+        try {
+            hold(host, new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get()));
+            float atk = (float) p.m_21133_(Attributes.f_22281_);
+            assertTrue(atk > 1);
+            assertTrue(attack(p, harpy) > atk * 2, "silver on a monster");
+            assertEquals(atk, attack(p, bandit), 0.01, "silver on a human");
+
+            hold(host, new ItemStack(ModSwords.GRIFFIN_STEEL_SWORD.get()));
+            atk = (float) p.m_21133_(Attributes.f_22281_);
+            assertTrue(attack(p, bandit) > atk * 2, "steel on a human");
+            assertEquals(atk, attack(p, harpy), 0.01, "steel on a monster");
+        } finally {
+            harpy.m_146870_();
+            bandit.m_146870_();
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void aRandomStatsSwordRollsItsStatsOnceWhenItsOwnerFirstCarriesIt() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        ItemStack sword = new ItemStack(ModSwords.RANDOMSILVERSWORD.get());
+        assertEquals("??????", sword.m_41786_().getString());
+        assertTrue(sword.m_41638_(EquipmentSlot.MAINHAND).isEmpty(), "no stats before the roll");
+        try {
+            p.m_150109_().m_6836_(9, sword);
+            host.tick(1);
+            CompoundTag tag = sword.m_41783_();
+            assertTrue(tag.m_128471_("stats_added"));
+            int level = tag.m_128451_("itemLevel");
+            assertTrue(level >= 15 && level <= 23, "item level near the player's: " + level);
+            assertNotEquals("??????", sword.m_41786_().getString());
+            assertEquals(tag.m_128459_("randomDmg"), sword.m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_).iterator().next().m_22218_(), 1.0E-6);
+            assertTrue(tag.m_128441_("critChance") || tag.m_128441_("bleedChance") || tag.m_128441_("poisonChance"), "one bonus chance at least");
+
+            CompoundTag rolled = tag.m_6426_();
+            host.runCommand("WitcherWorld playerLevel set Dev 40");
+            host.tick(1);
+            assertEquals(rolled, sword.m_41783_(), "rolled once");
+        } finally {
+            p.m_150109_().m_6836_(9, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void hitsWithAWeaponOfAnotherClassOrLevelOrBareHandsDealHalfAPoint() {
+        Launcher host = witcher(5);
+        ServerPlayer p = host.player;
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        try {
+            hold(host, new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get())); // needs level 11
+            assertEquals(0.5F, attack(p, bandit), 0.001);
+
+            host.runCommand("WitcherWorld playerLevel set Dev 20");
+            hold(host, new ItemStack(ModSwords.DAGGER.get())); // for sorcerers and elder bloods
+            assertEquals(0.5F, attack(p, bandit), 0.001);
+
+            ItemStack rolled = new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get());
+            rolled.m_41784_().m_128405_("itemLevel", 30);
+            hold(host, rolled);
+            assertEquals(0.5F, attack(p, bandit), 0.001);
+
+            hold(host, ItemStack.f_41583_);
+            assertEquals(0.5F, attack(p, bandit), 0.001);
+
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN SORCERER");
+            hold(host, new ItemStack(ModSwords.DAGGER.get()));
+            assertEquals((float) p.m_21133_(Attributes.f_22281_), attack(p, bandit), 0.001, "a sorcerer's own dagger");
+        } finally {
+            bandit.m_146870_();
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+        }
+    }
+
+    @Test
+    void certainCritBleedAndPoisonChancesAllLand() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        Attribute[] chances = {ModAttributes.CRITICAL_CHANCE.get(), ModAttributes.BLEED_CHANCE.get(), ModAttributes.POISON_CHANCE.get()};
+        double[] bases = new double[3];
+        try {
+            hold(host, new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get()));
+            float atk = (float) p.m_21133_(Attributes.f_22281_);
+            for (int i = 0; i < 3; i++) {
+                bases[i] = p.m_21051_(chances[i]).m_22115_();
+                p.m_21051_(chances[i]).m_22100_(100);
+            }
+            assertEquals(atk * 1.3F, attack(p, bandit), 0.01, "a critical hit");
+            assertTrue(bandit.m_21023_(ModMobEffect.BLEED.get()));
+            assertTrue(bandit.m_21023_(ModMobEffect.POISON.get()));
+            assertEquals(p.m_20148_(), bandit.getPersistentData().m_128342_("LastAttacker"));
+            assertEquals(1, bandit.getPersistentData().m_128437_("attackersTag", 10).size());
+        } finally {
+            for (int i = 0; i < 3; i++) p.m_21051_(chances[i]).m_22100_(bases[i]);
+            bandit.m_146870_();
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void mobHitsOnPlayersAreCutByResistanceAndByTheLevelGap() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        var resistance = p.m_21051_(ModAttributes.MONSTER_RESISTANCE.get());
+        double base = resistance.m_22115_();
+        try {
+            bandit.getPersistentData().m_128405_("entityLevel", 20);
+            resistance.m_22100_(25);
+            float before = p.m_21223_();
+            float hit = (float) p.m_21133_(Attributes.f_22284_) + 8; // the armour value is taken off first
+            p.m_6469_(p.m_269291_().m_269333_(bandit), hit);
+            assertEquals(before - 6, p.m_21223_(), 0.01, "25% monster resistance against a human's hit");
+
+            host.runCommand("WitcherWorld playerLevel set Dev 10");
+            p.m_21153_(p.m_21233_());
+            before = p.m_21223_();
+            hit = (float) p.m_21133_(Attributes.f_22284_) + 8;
+            p.m_6469_(p.m_269291_().m_269333_(bandit), hit);
+            assertEquals(before - 3, p.m_21223_(), 0.01, "a level 20 mob hits a level 10 player half as hard");
+        } finally {
+            resistance.m_22100_(base);
+            bandit.m_146870_();
+            p.m_21153_(p.m_21233_());
+        }
+    }
+
+    @Test
+    void armourGoesOnOnlyForItsClassAndLevelAndGivesItsBonuses() {
+        Launcher host = witcher(10);
+        ServerPlayer p = host.player;
+        int chestSlot = -1;
+        for (int i = 0; i < p.f_36095_.f_38839_.size(); i++) if (p.f_36095_.f_38839_.get(i).getSlotIndex() == 36 + EquipmentSlot.CHEST.m_20749_()) chestSlot = i;
+        double resistance = p.m_21133_(ModAttributes.MONSTER_RESISTANCE.get());
+        try {
+            ItemStack chest = new ItemStack(ModArmor.BEAR_CHESTPLATE.get()); // witchers from level 15
+            p.m_150109_().m_6836_(9, chest);
+            host.tick(1); // a tick in the inventory, as any piece has had before it is worn
+            p.m_150109_().m_6836_(9, ItemStack.f_41583_);
+            assertFalse(putInto(p, chestSlot, chest).m_41619_(), "too low a level");
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN SORCERER");
+            host.runCommand("WitcherWorld playerLevel set Dev 20");
+            assertFalse(putInto(p, chestSlot, chest).m_41619_(), "not a witcher");
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+            assertTrue(putInto(p, chestSlot, chest).m_41619_());
+            assertSame(ModArmor.BEAR_CHESTPLATE.get(), p.m_6844_(EquipmentSlot.CHEST).m_41720_());
+            chest = p.m_6844_(EquipmentSlot.CHEST);
+            host.tick(1);
+            assertEquals(resistance + 20, p.m_21133_(ModAttributes.MONSTER_RESISTANCE.get()), 0.001);
+
+            // a glyph goes into the chestplate's socket and its modifier applies where it is worn
+            ItemStack left = rightClickOnto(p, chestSlot, new ItemStack(ForgeItems.item("glyph_quen"), 1));
+            assertTrue(left.m_41619_());
+            assertEquals(1, chest.m_41783_().m_128437_("Glyphs", 10).size());
+            assertFalse(chest.m_41638_(EquipmentSlot.CHEST).isEmpty());
+
+            // the full wolf set spares its wearer the bombs' cooldown
+            p.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModArmor.WOLF_HELMET.get()));
+            p.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModArmor.WOLF_CHESTPLATE.get()));
+            p.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModArmor.WOLF_LEGGINGS.get()));
+            p.m_8061_(EquipmentSlot.FEET, new ItemStack(ModArmor.WOLF_BOOTS.get()));
+            p.m_146926_(-90); // thrown upwards, away from everything
+            p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.BASIC_DEVILS_PUFFBALL.get(), 2));
+            p.m_21205_().m_41720_().m_7203_(host.level, p, InteractionHand.MAIN_HAND);
+            assertFalse(p.m_36335_().m_41519_(ModItems.BASIC_DEVILS_PUFFBALL.get()));
+        } finally {
+            p.m_146926_(0);
+            for (var e : host.level.m_6249_(null, p.m_20191_().m_82400_(5), e -> e.m_6095_() == ModEntities.DEVILS_PUFFBALL.get())) e.m_146870_();
+            for (EquipmentSlot s : new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET}) p.m_8061_(s, ItemStack.f_41583_);
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+            host.tick(1);
+        }
+    }
+
+    @Test
+    void aDimeritiumArrowShotByThePlayerHitsHarderWithThePlayersAttack() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        bandit.m_6034_(p.m_20185_(), p.m_20188_() - 1, p.m_20189_() + 3);
+        try {
+            hold(host, new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get()));
+            p.m_20256_(Vec3.f_82478_); // standing still
+            ItemStack arrows = new ItemStack(ModItems.DIMERITIUM_ARROW.get());
+            // what a drawn bow does: the arrow item makes the arrow, shot the way the player looks
+            AbstractArrow arrow = ((ArrowItem) arrows.m_41720_()).m_6394_(host.level, arrows, p);
+            assertSame(ModEntities.DIMERITIUM_ARROW.get(), arrow.m_6095_());
+            arrow.m_37251_(p, 0, 0, 0, 1.0F, 0);
+            host.level.m_7967_(arrow);
+            float before = bandit.m_21223_();
+            host.tick(5);
+            assertTrue(arrow.m_213877_());
+            double expected = Math.ceil(2.0 + p.m_21133_(Attributes.f_22281_) / 4);
+            assertEquals(expected, before - bandit.m_21223_(), 1.0);
+        } finally {
+            bandit.m_146870_();
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void theMasterCauldronUpgradesAPlainSwordForCoins() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        BlockPos at = p.m_20183_().m_121945_(Direction.NORTH);
+        var cauldron = ModBlocks.MASTER_CAULDRON_BLOCK.get().m_49966_();
+        host.level.m_46597_(at, cauldron);
+        try {
+            cauldron.m_60734_().m_6227_(cauldron, host.level, at, p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false));
+            ContainerUpgrade menu = assertInstanceOf(ContainerUpgrade.class, p.f_36096_);
+            Item plain = new SwordItem(new WitcherSwordTier("rusty_steel_sword", null), 3, -2.4F, new Item.Properties());
+            ItemStack sword = new ItemStack(plain);
+            menu.m_142503_(sword);
+            menu.m_150399_(1, 0, ClickType.PICKUP, p); // into the item slot
+            ItemStack result = menu.resultSlot.m_7993_();
+            assertEquals("Enhanced", result.m_41783_().m_128461_("witcher_tier"));
+            assertEquals(21, result.m_41783_().m_128451_("itemLevel"));
+            assertEquals(85, menu.price);
+            double base = result.m_41783_().m_128459_("witcher_base_dmg");
+            assertEquals(base + 20, result.m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_).iterator().next().m_22218_(), 0.001);
+
+            assertFalse(menu.m_6366_(p, 0), "not enough coins");
+            assertFalse(menu.resultSlot.m_8010_(p));
+            p.m_150109_().m_6836_(20, new ItemStack(ModItems.ITEMCOIN.get(), 64));
+            p.m_150109_().m_6836_(21, new ItemStack(ModItems.ITEMCOIN.get(), 30));
+            assertTrue(menu.m_6366_(p, 0));
+            assertEquals(94 - 85, p.m_150109_().m_18947_(ModItems.ITEMCOIN.get()));
+            assertTrue(menu.itemSlot.m_7993_().m_41619_(), "the plain sword is used up");
+            menu.m_150399_(0, 0, ClickType.PICKUP, p); // take the result
+            assertSame(plain, menu.m_142621_().m_41720_());
+            assertEquals("Enhanced", menu.m_142621_().m_41783_().m_128461_("witcher_tier"));
+            menu.m_142503_(ItemStack.f_41583_);
+        } finally {
+            host.localPlayer.m_6915_();
+            host.level.m_46597_(at, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());
+            for (int i = 0; i < 36; i++) if (p.m_150109_().m_8020_(i).m_41720_() == ModItems.ITEMCOIN.get()) p.m_150109_().m_6836_(i, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void lootModifiersFromTheirFilesAddTheirItemsToTheirTables() throws Exception {
+        Launcher.start(true);
+        IGlobalLootModifier wolf = modifier("wolf_modifier");
+        ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
+        wolf.apply(loot, new LootContext(new ResourceLocation("minecraft:entities/wolf"), lowRolls()));
+        assertTrue(loot.stream().anyMatch(s -> s.m_150930_(ModItems.WOLFSLIVER.get())), "a low roll gives a wolf sliver");
+        ObjectArrayList<ItemStack> other = new ObjectArrayList<>();
+        wolf.apply(other, new LootContext(new ResourceLocation("minecraft:entities/cat"), lowRolls()));
+        assertTrue(other.isEmpty(), "other tables are left alone");
+
+        IGlobalLootModifier pots = modifier("pots_and_mimics_modifier");
+        ObjectArrayList<ItemStack> pot = new ObjectArrayList<>();
+        pot.add(new ItemStack(ModItems.DOGTALLOW.get()));
+        pots.apply(pot, new LootContext(new ResourceLocation("pots_and_mimics:blocks/treasure_pot"), lowRolls()));
+        assertEquals(1, pot.size(), "the pot's loot is replaced by coins");
+        assertSame(ModItems.ITEMCOIN.get(), pot.get(0).m_41720_());
+        assertEquals(2, pot.get(0).m_41613_());
+
+        IGlobalLootModifier monster = modifier("monster_modifier");
+        ObjectArrayList<ItemStack> drops = new ObjectArrayList<>();
+        monster.apply(drops, new LootContext(new ResourceLocation("witcherworld:entities/harpy"), lowRolls()));
+        assertEquals(1, drops.size(), "a monster's table gets one monster part");
+        ObjectArrayList<ItemStack> animal = new ObjectArrayList<>();
+        monster.apply(animal, new LootContext(new ResourceLocation("witcherworld:entities/wolf"), lowRolls()));
+        assertTrue(animal.isEmpty());
+    }
+
+    /** The modifier its data file (data/witcherworld/loot_modifiers) describes, read with the codec its "type" names. */
+    private static IGlobalLootModifier modifier(String name) throws Exception {
+        JsonElement json;
+        try (var in = CombatTest.class.getClassLoader().getResourceAsStream("data/witcherworld/loot_modifiers/" + name + ".json")) {
+            json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        }
+        var codec = RegistryManager.getRegistry(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS)
+                .getValue(new ResourceLocation(json.getAsJsonObject().get("type").getAsString()));
+        return codec.parse(JsonOps.INSTANCE, json).getOrThrow();
+    }
+
+    /** A random source whose rolls all come out lowest. */
+    private static RandomSource lowRolls() {
+        return new RandomSource() {
+            public boolean m_188499_() { return false; }
+            public double m_188500_() { return 0; }
+            public float m_188501_() { return 0; }
+            public int m_188503_(int bound) { return 0; }
+            public long m_188505_() { return 0; }
+        };
+    }
+
+    private static ItemStack putInto(Player player, int menuSlot, ItemStack carried) {
+        var menu = player.f_36095_;
+        menu.m_142503_(carried);
+        menu.m_150399_(menuSlot, 0, ClickType.PICKUP, player);
+        ItemStack left = menu.m_142621_();
+        menu.m_142503_(ItemStack.f_41583_);
+        return left;
+    }
+
+    private static ItemStack rightClickOnto(Player player, int menuSlot, ItemStack carried) {
+        var menu = player.f_36095_;
+        menu.m_142503_(carried);
+        menu.m_150399_(menuSlot, 1, ClickType.PICKUP, player);
+        ItemStack left = menu.m_142621_();
+        menu.m_142503_(ItemStack.f_41583_);
+        return left;
+    }
+
+    private static final class ForgeItems {
+        static Item item(String id) {
+            return net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new ResourceLocation("witcherworld", id));
+        }
+    }
+}

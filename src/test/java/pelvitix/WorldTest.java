@@ -1,0 +1,428 @@
+package pelvitix;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.scores.PlayerTeam;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.ParallelDispatchEvent;
+import pelvitix.capability.tp_posts.PostsInfo;
+import pelvitix.integrations.ICompatInit;
+import pelvitix.integrations.IModCompat;
+import pelvitix.integrations.ModCompatLoader;
+import pelvitix.network.ManagePartyToServerPacket;
+import pelvitix.network.Networking;
+import pelvitix.network.PostTeleportPlayerPacket;
+import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
+import net.minecraft.world.entity.npc.VillagerProfession;
+import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.village.VillagerTradesEvent;
+import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.standin.Launcher;
+import pelvitix.blocks.TileStoneChest;
+import pelvitix.blocks.tile.PostBlockEntity;
+import pelvitix.capability.horses.horsestorage.HorseDataCapability;
+import pelvitix.capability.horses.horsestorage.IHorseData;
+import pelvitix.capability.horses.player.HorseOwnerCapability;
+import pelvitix.capability.horses.player.IHorseOwner;
+import pelvitix.capability.tp_posts.IPostsInfo;
+import pelvitix.capability.tp_posts.PostsInfoCapability;
+import pelvitix.gui.StoneChestContainer;
+import pelvitix.gui.dimensions.ContainerScreenSelectDimension;
+import pelvitix.gui.dimensions.ContainerSelectDimension;
+import pelvitix.gui.party.PartyMenu;
+import pelvitix.gui.post.ContainerScreenPost;
+import pelvitix.gui.post.ContainerScreenPostName;
+import pelvitix.init.KeyRegistry;
+import pelvitix.init.ModBlocks;
+import pelvitix.init.ModEntities;
+import pelvitix.init.ModItems;
+
+/** World jobs: horses, travel posts, parties, villager trades, the stone chest, the mod's mobs, the MCA compat. */
+class WorldTest {
+
+    private static void press(KeyMapping key) {
+        key.m_7249_(true);
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key.getKey().m_84873_(), 0, 1, 0));
+        key.m_7249_(false);
+    }
+
+    private static InteractionResult use(ServerLevel level, ServerPlayer p, BlockPos pos) {
+        BlockState state = level.m_8055_(pos);
+        return state.m_60734_().m_6227_(state, level, pos, p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+    }
+
+    @Test
+    void ridingHorseBecomesThePlayersAndTheWhistleBringsItBack() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        ServerLevel level = host.level;
+        Vec3 at = dev.m_20182_();
+        IHorseOwner owner = HorseOwnerCapability.getHorse(dev).orElseThrow(IllegalStateException::new);
+        AbstractHorse horse = EntityType.f_20457_.m_20615_(level);
+        horse.m_6034_(40, 64, 40);
+        level.m_7967_(horse);
+        dev.m_6034_(40, 64, 40);
+        try {
+            assertTrue(dev.m_20329_(horse));
+            press(KeyRegistry.setHorsePersonal);
+            int number = owner.getHorseNumber();
+            assertEquals(horse.m_20148_().toString(), owner.getUUID());
+            IHorseData data = HorseDataCapability.getHorseData(horse).orElseThrow(IllegalStateException::new);
+            assertEquals(dev.m_20148_().toString(), data.getOwnerUUID());
+            assertEquals(number, data.getNumber());
+            dev.m_8127_();
+
+            // alive elsewhere: it comes to the player
+            dev.m_6034_(60, 64, 60);
+            press(KeyRegistry.whistle);
+            assertEquals(60, horse.m_20185_(), 1e-6);
+            assertEquals(60, horse.m_20189_(), 1e-6);
+
+            // gone: a new one is built from the stored data, with its horse data
+            horse.m_146870_();
+            host.tick(1);
+            press(KeyRegistry.whistle);
+            AbstractHorse called = level.m_45976_(AbstractHorse.class, dev.m_20191_().m_82400_(2)).stream()
+                    .filter(h -> !h.m_213877_()).findFirst().orElseThrow(() -> new AssertionError("no horse called"));
+            assertNotEquals(horse.m_20148_(), called.m_20148_());
+            assertEquals(called.m_20148_().toString(), owner.getUUID());
+            IHorseData calledData = HorseDataCapability.getHorseData(called).orElseThrow(IllegalStateException::new);
+            assertEquals(dev.m_20148_().toString(), calledData.getOwnerUUID());
+            assertEquals(owner.getHorseNumber(), calledData.getNumber());
+            host.tick(2);
+            assertFalse(called.m_213877_(), "the current horse stays");
+            called.m_146870_();
+        } finally {
+            dev.m_8127_();
+            dev.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
+            horse.m_146870_();
+        }
+    }
+
+    @Test
+    void aPostIsNamedDiscoveredAndTravelledTo() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        ServerLevel level = host.level;
+        Minecraft mc = Minecraft.m_91087_();
+        BlockPos pos = new BlockPos(500, 64, 500);
+        level.m_46597_(pos, ModBlocks.POST.get().m_49966_());
+        try {
+            // first use: the post gets its record, the player knows it, the name screen opens
+            assertEquals(InteractionResult.SUCCESS, use(level, dev, pos));
+            PostBlockEntity post = (PostBlockEntity) level.m_7702_(pos);
+            assertNotNull(post.post_data);
+            IPostsInfo known = PostsInfoCapability.getInfo(dev).orElseThrow(IllegalStateException::new);
+            assertNotNull(known.getPost(post.post_data.getId()));
+            ContainerScreenPostName nameScreen = assertInstanceOf(ContainerScreenPostName.class, mc.f_91080_);
+            EditBox text = (EditBox) nameScreen.m_6702_().stream().filter(EditBox.class::isInstance).findFirst().orElseThrow();
+            text.m_94144_("Kaer Morhen");
+            buttons(nameScreen.m_6702_()).get(0).m_5691_(); // confirm
+            assertEquals("Kaer Morhen", post.post_data.getName());
+            assertEquals("Kaer Morhen", known.getPost(post.post_data.getId()).getName());
+
+            // later use: the list of known posts opens; its entry takes the player in front of the post
+            dev.m_6034_(0, 64, 0);
+            assertEquals(InteractionResult.SUCCESS, use(level, dev, pos));
+            ContainerScreenPost listScreen = assertInstanceOf(ContainerScreenPost.class, mc.f_91080_);
+            GuiEventListener entry = listScreen.posts.get(0).m_6702_().get(0);
+            buttons(((net.minecraft.client.gui.components.events.ContainerEventHandler) entry).m_6702_()).get(0).m_5691_();
+            BlockPos front = pos.m_121945_(Direction.NORTH);
+            assertEquals(front.m_123341_() + 0.5, dev.m_20185_(), 1e-6);
+            assertEquals(front.m_123343_() + 0.5, dev.m_20189_(), 1e-6);
+
+            // the travel key opens the travel screen
+            press(KeyRegistry.Travel);
+            assertInstanceOf(ContainerSelectDimension.class, dev.f_36096_);
+            assertInstanceOf(ContainerScreenSelectDimension.class, mc.f_91080_);
+        } finally {
+            if (mc.f_91080_ != null) host.localPlayer.m_6915_();
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            dev.m_6034_(0, 64, 0);
+        }
+    }
+
+    private static List<Button> buttons(List<? extends GuiEventListener> children) {
+        List<Button> out = new ArrayList<>();
+        for (GuiEventListener c : children) if (c instanceof Button b) out.add(b);
+        return out;
+    }
+
+    @Test
+    void partyMenuCreatesJoinsAndLeavesTeams() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        Scoreboard board = host.server.m_129896_();
+        Minecraft mc = Minecraft.m_91087_();
+        PartyMenu menu = new PartyMenu();
+        mc.m_91152_(menu);
+        try {
+            menu.textbox1.m_94144_("Wolves");
+            List<Button> b = buttons(menu.m_6702_());
+            b.get(0).m_5691_(); // create
+            assertNotNull(board.m_83489_("Wolves"));
+            assertEquals(board.m_83489_("Wolves"), dev.m_5647_());
+
+            board.m_83492_("Cats");
+            menu.textbox1.m_94144_("Cats");
+            b.get(1).m_5691_(); // join
+            assertEquals(board.m_83489_("Cats"), dev.m_5647_());
+
+            b.get(2).m_5691_(); // leave
+            assertNull(dev.m_5647_());
+        } finally {
+            board.m_83495_(dev.m_6302_());
+            mc.m_91152_(null);
+        }
+    }
+
+    @Test
+    void farmersSellTrailRationsForCoins() {
+        Launcher.start(true);
+        Int2ObjectOpenHashMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
+        for (int i = 1; i <= 5; i++) trades.put(i, new ArrayList<>());
+        MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, VillagerProfession.f_35590_));
+        assertEquals(1, trades.get(1).size());
+        MerchantOffer offer = trades.get(1).get(0).m_213663_(null, net.minecraft.util.RandomSource.m_216327_());
+        assertTrue(offer.m_45352_().m_150930_(ModItems.ITEMCOIN.get()));
+        assertEquals(10, offer.m_45352_().m_41613_());
+        assertTrue(offer.m_45368_().m_150930_(ModItems.TRAILRATIONS.get()));
+        assertEquals(8, offer.m_45368_().m_41613_());
+    }
+
+    @Test
+    void stoneChestOpensItsMenu() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        ServerLevel level = host.level;
+        BlockPos pos = new BlockPos(520, 64, 520);
+        level.m_46597_(pos, ModBlocks.STONE_CHEST.get().m_49966_());
+        try {
+            TileStoneChest chest = (TileStoneChest) level.m_7702_(pos);
+            chest.m_6836_(4, new ItemStack(ModItems.ITEMCOIN.get(), 7));
+            assertEquals(InteractionResult.CONSUME, use(level, dev, pos));
+            assertTrue(chest.isOpen);
+            StoneChestContainer menu = assertInstanceOf(StoneChestContainer.class, dev.f_36096_);
+            assertEquals(7, menu.m_38853_(4).m_7993_().m_41613_());
+        } finally {
+            if (Minecraft.m_91087_().f_91080_ != null) host.localPlayer.m_6915_();
+            if (dev.f_36096_ instanceof StoneChestContainer) dev.f_36096_ = dev.f_36095_;
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1)).forEach(Entity::m_146870_);
+        }
+    }
+
+    @Test
+    void everyModEntityIsMadeAddedAndTicked() throws IllegalAccessException {
+        Launcher host = Launcher.start(true);
+        ServerLevel level = host.level;
+        List<Entity> made = new ArrayList<>();
+        try {
+            for (java.lang.reflect.Field f : ModEntities.class.getFields()) {
+                if (!(f.get(null) instanceof RegistryObject<?> type)) continue;
+                Entity e = ((EntityType<?>) type.get()).m_20615_(level);
+                assertNotNull(e, type.getId().toString());
+                e.m_6034_(700, 64, 700);
+                assertTrue(level.m_7967_(e), type.getId().toString());
+                made.add(e);
+                if (e instanceof LivingEntity living) assertTrue(living.m_21223_() > 0, type.getId() + " has health");
+            }
+            host.tick(5);
+        } finally {
+            made.forEach(Entity::m_146870_);
+        }
+    }
+
+    @Test
+    void horseRulesOnlyRiddenHorsesNewestCopyAndRevivalAtFullHealth() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        ServerLevel level = host.level;
+        Vec3 at = dev.m_20182_();
+        IHorseOwner owner = HorseOwnerCapability.getHorse(dev).orElseThrow(IllegalStateException::new);
+        AbstractHorse first = EntityType.f_20457_.m_20615_(level), second = EntityType.f_20457_.m_20615_(level);
+        first.m_6034_(80, 64, 80);
+        second.m_6034_(82, 64, 80);
+        level.m_7967_(first);
+        level.m_7967_(second);
+        dev.m_6034_(80, 64, 80);
+        List<AbstractHorse> called = new ArrayList<>();
+        try {
+            // not riding: nothing becomes the player's
+            String before = owner.getUUID();
+            press(KeyRegistry.setHorsePersonal);
+            assertEquals(before, owner.getUUID());
+
+            // a newer horse of the player: the older copy leaves
+            dev.m_20329_(first);
+            press(KeyRegistry.setHorsePersonal);
+            dev.m_8127_();
+            dev.m_20329_(second);
+            press(KeyRegistry.setHorsePersonal);
+            dev.m_8127_();
+            host.tick(1);
+            assertTrue(first.m_213877_(), "older horse removed");
+            assertFalse(second.m_213877_());
+
+            // killed with a saddle-bag load: the whistle brings it back healed and emptied
+            second.m_6469_(level.m_269111_().m_269425_(), 20F);
+            assertTrue(second.m_21223_() < second.m_21233_());
+            second.m_6074_();
+            second.m_146870_();
+            dev.m_6034_(90, 64, 90);
+            press(KeyRegistry.whistle);
+            called.addAll(level.m_45976_(AbstractHorse.class, dev.m_20191_().m_82400_(2)));
+            called.removeIf(Entity::m_213877_);
+            assertEquals(1, called.size());
+            assertEquals(called.get(0).m_21233_(), called.get(0).m_21223_(), 1e-6);
+        } finally {
+            dev.m_8127_();
+            dev.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
+            first.m_146870_();
+            second.m_146870_();
+            called.forEach(Entity::m_146870_);
+        }
+    }
+
+    @Test
+    void postRulesUnknownPostsAreNoDestinationAndKnownOnesSurviveRespawn() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        ServerLevel level = host.level;
+        dev.m_6034_(0, 64, 0);
+        BlockPos unknown = new BlockPos(540, 64, 540);
+        level.m_46597_(unknown, ModBlocks.POST.get().m_49966_());
+        try {
+            Networking.INSTANCE.sendToServer(new PostTeleportPlayerPacket(unknown, new ResourceLocation("minecraft:overworld")));
+            assertEquals(0, dev.m_20185_(), 1e-6);
+
+            GameProfile p = new GameProfile(java.util.UUID.randomUUID(), "Ghost");
+            ServerPlayer old = new ServerPlayer(host.server, level, p), respawned = new ServerPlayer(host.server, level, p);
+            PostsInfo.PostData data = new PostsInfo.PostData(java.util.UUID.randomUUID(), "Oxenfurt", new ResourceLocation("minecraft:overworld"), unknown);
+            PostsInfoCapability.getInfo(old).orElseThrow(IllegalStateException::new).addPost(data);
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, old, true));
+            IPostsInfo kept = PostsInfoCapability.getInfo(respawned).orElseThrow(IllegalStateException::new);
+            assertEquals("Oxenfurt", kept.getPost(data.getId()).getName());
+        } finally {
+            level.m_46597_(unknown, Blocks.f_50016_.m_49966_());
+        }
+    }
+
+    @Test
+    void partyRulesTakenBlankOrUnknownNamesAndOthersChangeNothing() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        Scoreboard board = host.server.m_129896_();
+        PlayerTeam taken = board.m_83492_("Griffins");
+        try {
+            Networking.INSTANCE.sendToServer(new ManagePartyToServerPacket(dev.m_20148_(), ManagePartyToServerPacket.Party.CREATE, "Griffins"));
+            assertNull(dev.m_5647_(), "a taken name is not created again");
+            Networking.INSTANCE.sendToServer(new ManagePartyToServerPacket(dev.m_20148_(), ManagePartyToServerPacket.Party.CREATE, " "));
+            assertNull(dev.m_5647_());
+            Networking.INSTANCE.sendToServer(new ManagePartyToServerPacket(dev.m_20148_(), ManagePartyToServerPacket.Party.JOIN, "Nobody"));
+            assertNull(dev.m_5647_());
+
+            board.m_6546_(dev.m_6302_(), taken);
+            Networking.INSTANCE.sendToServer(new ManagePartyToServerPacket(java.util.UUID.randomUUID(), ManagePartyToServerPacket.Party.LEAVE));
+            assertEquals(taken, dev.m_5647_(), "leave names someone else");
+        } finally {
+            board.m_83495_(dev.m_6302_());
+        }
+    }
+
+    @Test
+    void stoneChestRulesBlockedLidAndContentsDropWhenBroken() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        ServerLevel level = host.level;
+        BlockPos pos = new BlockPos(560, 64, 560);
+        level.m_46597_(pos, ModBlocks.STONE_CHEST.get().m_49966_());
+        level.m_46597_(pos.m_7494_(), Blocks.f_50069_.m_49966_());
+        try {
+            TileStoneChest chest = (TileStoneChest) level.m_7702_(pos);
+            chest.m_6836_(0, new ItemStack(ModItems.ITEMCOIN.get(), 3));
+            assertEquals(InteractionResult.CONSUME, use(level, dev, pos));
+            assertFalse(chest.isOpen);
+            assertFalse(dev.f_36096_ instanceof StoneChestContainer, "no menu behind a blocked lid");
+
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            List<ItemEntity> drops = level.m_45976_(ItemEntity.class, new AABB(pos).m_82400_(1));
+            assertEquals(1, drops.size());
+            assertEquals(3, drops.get(0).m_32055_().m_41613_());
+            drops.forEach(Entity::m_146870_);
+        } finally {
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            level.m_46597_(pos.m_7494_(), Blocks.f_50016_.m_49966_());
+        }
+    }
+
+    @Test
+    void wolvesSpawnOnlyOnGround() {
+        Launcher host = Launcher.start(true);
+        ServerLevel level = host.level;
+        BlockPos pos = new BlockPos(600, 64, 600);
+        assertFalse(SpawnPlacements.m_217074_(ModEntities.WOLF.get(), level, MobSpawnType.NATURAL, pos, level.f_46441_));
+        level.m_46597_(pos.m_7495_(), Blocks.f_50069_.m_49966_());
+        try {
+            assertTrue(SpawnPlacements.m_217074_(ModEntities.WOLF.get(), level, MobSpawnType.NATURAL, pos, level.f_46441_));
+        } finally {
+            level.m_46597_(pos.m_7495_(), Blocks.f_50016_.m_49966_());
+        }
+    }
+
+    @Test
+    void onlyCompatsOfLoadedModsInRangeAreKept() throws ReflectiveOperationException {
+        Launcher.start(true);
+        java.lang.reflect.Field compats = ModCompatLoader.class.getDeclaredField("compats");
+        compats.setAccessible(true);
+        assertEquals(List.of(), compats.get(WitcherWorld.compatLoader), "mca is not loaded: its compat stays off");
+
+        List<String> ran = new ArrayList<>();
+        ModCompatLoader loader = new ModCompatLoader();
+        for (String[] c : new String[][] {{"mca", null}, {"witcherworld", "[0.5,)"}, {"witcherworld", "[2.0,)"}, {"witcherworld", "[1.0"}, {"witcherworld", null}}) {
+            loader.addModCompat(new IModCompat() {
+                public String getModID() { return c[0]; }
+                public String getVersionRange() { return c[1]; }
+                public void onInit(Phase phase, ParallelDispatchEvent event) { ran.add(c[0] + " " + c[1]); }
+            });
+        }
+        loader.onInit(ICompatInit.Phase.COMMON, new FMLCommonSetupEvent());
+        assertEquals(List.of("witcherworld [0.5,)", "witcherworld null"), ran);
+    }
+}
