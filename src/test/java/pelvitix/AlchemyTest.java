@@ -2,28 +2,42 @@ package pelvitix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.npc.VillagerData;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
+
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.standin.Launcher;
+
 import pelvitix.capability.signs.IPlayerSigns;
 import pelvitix.capability.signs.PlayerSignsCapability;
-import pelvitix.data.crafting.ModRecipes;
+import pelvitix.entities.projectiles.spells.MagicShieldEntity;
+import pelvitix.gui.crafting.ContainerCrafting;
+import pelvitix.gui.crafting.CraftingScreen;
 import pelvitix.init.KeyRegistry;
 import pelvitix.init.ModArmor;
 import pelvitix.init.ModBlocks;
@@ -31,24 +45,15 @@ import pelvitix.init.ModEntities;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModMobEffect;
 import pelvitix.init.ModSwords;
-import pelvitix.items.WitcherArmor;
-import pelvitix.items.WitcherWeapon;
-import pelvitix.network.CustomCraftingPacket;
-import pelvitix.network.Networking;
-import pelvitix.network.OpenCustomCraftingPacket;
-import pelvitix.gui.crafting.ContainerCrafting;
-import pelvitix.gui.crafting.CraftingScreen;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.resources.ResourceLocation;
+import pelvitix.init.ModVillagerProfession;
 
-/** Alchemy: potions, their effects, oils, bombs, runestones and glyphs, and the crafting screen that makes them. */
+/** Alchemy: potions and their effects, oils, bombs, runestones and tweezers, and the crafting screen with its trades. */
 class AlchemyTest {
 
     private static Launcher witcher() {
         Launcher host = Launcher.start(true);
         host.localPlayer.m_6915_(); // no screen open on the client, none but the inventory on the server
-        host.player.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+        host.player.m_20256_(Vec3.f_82478_);
         host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
         host.player.m_21219_();
         host.player.m_21153_(host.player.m_21233_());
@@ -220,16 +225,18 @@ class AlchemyTest {
         host.tick(1);
         try {
             float atk = (float) p.m_21133_(Attributes.f_22281_);
+            float blade = ((SwordItem) sword.m_41720_()).m_43299_();
             float oil = (float) (CommonConfig.BasicOilPercentDmg.get() * atk / 100);
-            assertEquals(oil, pelvitix.items.WitcherOils.getOilDamage(sword, new net.minecraft.resources.ResourceLocation("witcherworld:harpy"), p, harpy), 0.01);
-            assertEquals(0, pelvitix.items.WitcherOils.getOilDamage(sword, new net.minecraft.resources.ResourceLocation("witcherworld:bandit"), p, bandit), 0.01);
-            float harpyBefore = harpy.m_21223_();
-            attack(p, harpy);
-            assertTrue(harpyBefore - harpy.m_21223_() > atk, "the silver sword's extra hit lands on a monster");
+            // the hit, then the silver sword's extra hit on a monster: 2.3 times the blade plus the oil's share of the attack
+            assertEquals(atk + 2.3F * blade + oil, attack(p, harpy), 0.01);
             assertEquals(9, sword.m_41783_().m_128451_("oilUses"));
-            for (int i = 0; i < 9; i++) attack(p, bandit);
+            for (int i = 0; i < 9; i++) {
+                bandit.m_21153_(bandit.m_21233_());
+                assertEquals(atk, attack(p, bandit), 0.01, "no hybrid, no extra hit");
+            }
             assertEquals("", sword.m_41783_().m_128461_("oilId"), "the oil wore off");
             assertEquals(0, sword.m_41783_().m_128451_("oilLevel"));
+            assertEquals(atk + 2.3F * blade, attack(p, harpy), 0.01);
         } finally {
             harpy.m_146870_();
             bandit.m_146870_();
@@ -243,13 +250,13 @@ class AlchemyTest {
         ServerPlayer p = host.player;
         BlockPos feet = p.m_20183_();
         BlockPos ground = feet.m_7495_();
-        BlockPos nest = feet.m_121945_(net.minecraft.core.Direction.EAST);
+        BlockPos nest = feet.m_121945_(Direction.EAST);
         host.level.m_46597_(ground, Blocks.f_50069_.m_49966_());
         host.level.m_46597_(nest, ModBlocks.MONSTER_NEST.get().m_49966_());
         LivingEntity bandit = spawn(host, ModEntities.BANDIT.get().m_20615_(host.level));
         bandit.m_6034_(p.m_20185_() + 1.5, p.m_20186_(), p.m_20189_());
         float pitch = p.m_146909_();
-        net.minecraft.world.phys.Vec3 at = p.m_20182_();
+        Vec3 at = p.m_20182_();
         try {
             p.m_146926_(90);
             p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.BASIC_DANCING_STAR.get(), 2));
@@ -266,7 +273,7 @@ class AlchemyTest {
             assertTrue(host.level.m_8055_(nest).m_60795_(), "the nest was destroyed");
         } finally {
             p.m_146926_(pitch);
-            p.m_20256_(net.minecraft.world.phys.Vec3.f_82478_); // the blast pushed the thrower too
+            p.m_20256_(Vec3.f_82478_); // the blast pushed the thrower too
             p.m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
             bandit.m_146870_();
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
@@ -283,7 +290,7 @@ class AlchemyTest {
         BlockPos ground = p.m_20183_().m_7495_();
         host.level.m_46597_(ground, Blocks.f_50069_.m_49966_());
         LivingEntity bandit = spawn(host, ModEntities.BANDIT.get().m_20615_(host.level));
-        var shield = new pelvitix.entities.projectiles.spells.MagicShieldEntity(ModEntities.MAGIC_SHIELD.get(), host.level);
+        var shield = new MagicShieldEntity(ModEntities.MAGIC_SHIELD.get(), host.level);
         shield.setDuration(60);
         shield.m_6034_(p.m_20185_() - 2, p.m_20186_(), p.m_20189_());
         host.level.m_7967_(shield);
@@ -385,23 +392,72 @@ class AlchemyTest {
         }
     }
 
-    private static net.minecraft.world.item.Item itemById(String id) {
-        return net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation("witcherworld", id));
+    @Test
+    void anArmourMastersTradeTakesThePieceAndCoinsAndTheBetterPieceKeepsItsGlyphs() {
+        Launcher host = witcher();
+        ServerPlayer p = host.player;
+        Minecraft mc = Minecraft.m_91087_();
+        Villager master = new Villager(EntityType.f_20492_, host.level);
+        master.m_34375_(new VillagerData(ModVillagerProfession.ARMOR_MASTER.get(), 1));
+        master.m_6034_(p.m_20185_() + 1, p.m_20186_(), p.m_20189_());
+        host.level.m_7967_(master);
+        ItemStack chest = new ItemStack(ModArmor.BEAR_CHESTPLATE.get());
+        p.m_150109_().m_6836_(9, chest);
+        host.tick(1); // a tick in the inventory, as any piece has had before it is traded
+        rightClickOnto(p, 9, new ItemStack(itemById("glyph_quen")));
+        for (Player side : new Player[] {p, host.localPlayer}) {
+            side.m_150109_().m_6836_(9, chest.m_41777_());
+            side.m_150109_().m_6836_(10, new ItemStack(ModItems.ITEMCOIN.get(), 50));
+        }
+        try {
+            var interact = new PlayerInteractEvent.EntityInteract(p, InteractionHand.MAIN_HAND, master);
+            assertTrue(MinecraftForge.EVENT_BUS.post(interact), "the villager's own screen does not open");
+            CraftingScreen screen = assertInstanceOf(CraftingScreen.class, mc.f_91080_);
+            assertEquals("armor_master", ((ContainerCrafting) host.localPlayer.f_36096_).proffesion);
+
+            screen.selected = new ResourceLocation("witcherworld:enhanced_bear_chestplate");
+            screen.selectedCategory = "jitem_armor_trades";
+            screen.m_88315_(new GuiGraphics(mc, null), 0, 0, 0);
+            assertTrue(screen.isCrafteable());
+            screen.craft();
+
+            assertEquals(10, p.m_150109_().m_18947_(ModItems.ITEMCOIN.get()));
+            assertEquals(0, p.m_150109_().m_18947_(ModArmor.BEAR_CHESTPLATE.get()));
+            int at = -1;
+            for (int i = 0; i < 36; i++) if (p.m_150109_().m_8020_(i).m_41720_() == ModArmor.ENHANCED_BEAR_CHESTPLATE.get()) at = i;
+            ItemStack traded = p.m_150109_().m_8020_(at);
+            assertEquals(1, traded.m_41783_().m_128437_("Glyphs", 10).size(), "the glyph came along");
+        } finally {
+            host.localPlayer.m_6915_();
+            master.m_146870_();
+            for (Player side : new Player[] {p, host.localPlayer}) {
+                for (int i = 0; i < 36; i++) {
+                    var item = side.m_150109_().m_8020_(i).m_41720_();
+                    if (item == ModItems.ITEMCOIN.get() || item == ModArmor.BEAR_CHESTPLATE.get() || item == ModArmor.ENHANCED_BEAR_CHESTPLATE.get()) side.m_150109_().m_6836_(i, ItemStack.f_41583_);
+                }
+            }
+        }
+    }
+
+    private static Item itemById(String id) {
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation("witcherworld", id));
     }
 
     /** A mob next to the player that does not die of the hits here. */
     private static LivingEntity spawn(Launcher host, LivingEntity e) {
         e.m_6034_(host.player.m_20185_() + 2, host.player.m_20186_(), host.player.m_20189_());
         host.level.m_7967_(e);
-        e.m_21051_(Attributes.f_22276_).m_22100_(100000);
-        e.m_21153_(100000);
+        e.m_21051_(Attributes.f_22276_).m_22100_(1024);
+        e.m_21153_(1024);
         return e;
     }
 
-    /** What the host does when the player hits: hurt with the player's attack damage, then the held item's hurtEnemy. */
-    static void attack(Player p, LivingEntity target) {
+    /** What the host does when the player hits: hurt with the player's attack damage, then the held item's hurtEnemy; the health lost. */
+    private static float attack(Player p, LivingEntity target) {
+        float before = target.m_21223_();
         target.m_6469_(p.m_269291_().m_269075_(p), (float) p.m_21133_(Attributes.f_22281_));
         ItemStack held = p.m_21205_();
         held.m_41720_().m_7579_(held, target, p);
+        return before - target.m_21223_();
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.authlib.GameProfile;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
@@ -13,6 +15,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -23,13 +26,17 @@ import pelvitix.capability.EntityLevelCapability;
 import pelvitix.capability.IEntityLevel;
 import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.PlayerClass.PlayerClassCapability;
+import pelvitix.capability.abilities.IPlayerAbilities;
+import pelvitix.capability.abilities.PlayerAbilitiesCapabilities;
+import pelvitix.entities.mobs.wolf.WolfEntity;
 import pelvitix.gui.XpPouchMenu;
 import pelvitix.gui.character.EarSelectorList;
 import pelvitix.gui.character.SelectClassRaceContainer;
 import pelvitix.gui.character.SelectClassRaceScreen;
-import pelvitix.entities.mobs.wolf.WolfEntity;
+import pelvitix.init.ModAttributes;
 import pelvitix.init.ModEntities;
 import pelvitix.init.ModSwords;
+import pelvitix.skills.witcher.signs.quen.QuenIntensity;
 
 /** Joining and choosing a character; leveling; death keeping the character. */
 class CharacterTest {
@@ -44,9 +51,15 @@ class CharacterTest {
         persisted.m_128473_("witcher_first_join");
         p.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, persisted);
         int swords = count(p, ModSwords.RUSTYSILVERSWORD.get());
+        IPlayerClass clientClass = PlayerClassCapability.getPlayerClass(host.localPlayer).orElseThrow(IllegalStateException::new);
+        IEntityLevel clientLevel = EntityLevelCapability.getLevel(host.localPlayer).orElseThrow(IllegalStateException::new);
+        clientClass.setClass(IPlayerClass.Classes.DWARF); // stale client copies
+        clientLevel.setLevel(42);
 
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
 
+        assertEquals(IPlayerClass.Classes.NONE, clientClass.getclass()); // the login syncs the capabilities
+        assertEquals(EntityLevelCapability.getLevel(p).orElseThrow(IllegalStateException::new).getLevel(), clientLevel.getLevel());
         assertTrue(p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128471_("witcher_first_join"));
         assertInstanceOf(SelectClassRaceContainer.class, p.f_36096_);
         Minecraft mc = Minecraft.m_91087_();
@@ -64,6 +77,49 @@ class CharacterTest {
         assertEquals(swords + 1, count(p, ModSwords.RUSTYSILVERSWORD.get()));
         assertNull(mc.f_91080_);
         assertSame(p.f_36095_, p.f_36096_);
+    }
+
+    /**
+     * The select screen's rules: a later login does not open it again; a race pick drops the class picked before it;
+     * a dwarf may only be of the dwarf class; with the kit option off, picking a class gives nothing.
+     */
+    @Test
+    void theSelectScreenOpensOnceAndARaceAllowsItsClassesOnly() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        Minecraft mc = Minecraft.m_91087_();
+        host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN SORCERER");
+        CompoundTag persisted = p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
+        persisted.m_128473_("witcher_first_join");
+        p.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, persisted);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+        Screen screen = assertInstanceOf(SelectClassRaceScreen.class, mc.f_91080_);
+        AbstractContainerMenu menu = p.f_36096_;
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p));
+        assertSame(screen, mc.f_91080_);
+        assertSame(menu, p.f_36096_);
+
+        click(screen, button(screen, "witcherworld.ui.dwarf")); // the race button comes first
+        IPlayerClass server = PlayerClassCapability.getPlayerClass(p).orElseThrow(IllegalStateException::new);
+        assertEquals(IPlayerClass.Races.DWARF, server.getRace());
+        assertEquals(IPlayerClass.Classes.NONE, server.getclass());
+        render(screen);
+        assertFalse(button(screen, "witcherworld.ui.witcher").f_93623_);
+        assertFalse(button(screen, "witcherworld.ui.sorcerer").f_93623_);
+
+        int hammers = count(p, ModSwords.RUSTY_HAMMER.get());
+        CommonConfig.GiveWitcherKitOnFirstJoin.set(false);
+        try {
+            Button dwarfClass = screen.m_6702_().stream().filter(c -> c instanceof Button b && b.m_6035_().getString().equals("witcherworld.ui.dwarf"))
+                    .map(Button.class::cast).reduce((first, last) -> last).orElseThrow();
+            click(screen, dwarfClass);
+        } finally {
+            CommonConfig.GiveWitcherKitOnFirstJoin.set(true);
+        }
+        assertEquals(IPlayerClass.Classes.DWARF, server.getclass());
+        assertEquals(hammers, count(p, ModSwords.RUSTY_HAMMER.get()));
+        assertNull(mc.f_91080_);
+        host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
     }
 
     /** The job "a mod mob added to the level gets a level": scaled from the nearest player's level, kept in its data. */
@@ -123,34 +179,125 @@ class CharacterTest {
             piece.m_41784_().m_128405_("itemLevel", 11); // the minimum from level 15
             p.m_150109_().f_35975_.set(i, piece);
         }
-        kill(host, spawnWolf(host, 10));
-        assertEquals(xp, server.getXp(), 1e-3);
-        assertEquals(0, server.getXpPouch(), 1e-3);
+        try {
+            kill(host, spawnWolf(host, 10));
+            assertEquals(xp, server.getXp(), 1e-3);
+            assertEquals(0, server.getXpPouch(), 1e-3);
 
-        p.m_150109_().f_35975_.set(3, ItemStack.f_41583_); // helmet off
-        kill(host, spawnWolf(host, 10));
-        assertEquals(xp, server.getXp(), 1e-3);
-        assertEquals(xp, server.getXpPouch(), 1e-3);
-        IEntityLevel client = EntityLevelCapability.getLevel(host.localPlayer).orElseThrow(IllegalStateException::new);
-        assertEquals(xp, client.getXpPouch(), 1e-3);
+            p.m_150109_().f_35975_.set(3, ItemStack.f_41583_); // helmet off
+            kill(host, spawnWolf(host, 10));
+            assertEquals(xp, server.getXp(), 1e-3);
+            assertEquals(xp, server.getXpPouch(), 1e-3);
+            IEntityLevel client = EntityLevelCapability.getLevel(host.localPlayer).orElseThrow(IllegalStateException::new);
+            assertEquals(xp, client.getXpPouch(), 1e-3);
 
-        Minecraft.m_91087_().m_91152_(new XpPouchMenu()); // what the inventory screen's pouch button opens
-        Screen menu = Minecraft.m_91087_().f_91080_;
-        click(menu, button(menu, "Extract Xp"));
+            Minecraft.m_91087_().m_91152_(new XpPouchMenu()); // what the inventory screen's pouch button opens
+            Screen menu = Minecraft.m_91087_().f_91080_;
+            click(menu, button(menu, "Extract Xp"));
 
-        assertEquals(0, server.getXpPouch(), 1e-3);
-        assertEquals(2 * xp, server.getXp(), 1e-3);
-        assertEquals(15, server.getLevel());
-        for (int i = 0; i < 4; i++) p.m_150109_().f_35975_.set(i, ItemStack.f_41583_);
-        Minecraft.m_91087_().m_91152_(null);
-        host.runCommand("WitcherWorld playerLevel set Dev 1");
+            assertEquals(0, server.getXpPouch(), 1e-3);
+            assertEquals(2 * xp, server.getXp(), 1e-3);
+            assertEquals(15, server.getLevel());
+        } finally {
+            for (int i = 0; i < 4; i++) p.m_150109_().f_35975_.set(i, ItemStack.f_41583_);
+            Minecraft.m_91087_().m_91152_(null);
+            setLevel(host, 1);
+        }
     }
 
-    private static void kill(Launcher host, WolfEntity wolf) {
-        wolf.m_21153_(0.5F); // worn down; a bare-handed blow deals 0.5 here
-        wolf.m_6469_(wolf.m_269291_().m_269075_(host.player), 1);
+    /**
+     * What a kill is worth: nothing unless a player made it or at the max level; spawner and structure mobs at their
+     * own rates; XP for several levels at once raises them all, a point each.
+     */
+    @Test
+    void killXpDependsOnKillerOriginAndLevel() {
+        Launcher host = Launcher.start(true);
+        IEntityLevel server = setLevel(host, 1);
+        WolfEntity wolf = spawnWolf(host, 12);
+        wolf.m_6469_(wolf.m_269291_().m_269425_(), 1000); // magic, no player
         assertTrue(wolf.m_21224_());
         wolf.m_146870_();
+        assertEquals(0, server.getXp(), 1e-3);
+
+        wolf = spawnWolf(host, 12);
+        wolf.getPersistentData().m_128379_("entityFromSpawner", true);
+        kill(host, wolf);
+        assertEquals(Math.floor(3 * Math.pow(12, CommonConfig.SpawnerEntityXpDropppedFactor.get())), server.getXp(), 1e-3);
+        wolf = spawnWolf(host, 12);
+        wolf.getPersistentData().m_128379_("entityFromStructure", true);
+        float before = server.getXp();
+        kill(host, wolf);
+        assertEquals(before + 20, server.getXp(), 1e-3);
+
+        setLevel(host, 1);
+        kill(host, spawnWolf(host, 100)); // floor(900 * 100^0.6) = 14264: 3900 to level 2, 9603 to level 3
+        assertEquals(3, server.getLevel());
+        assertEquals(3, server.getPoints());
+        assertEquals(Math.floor(900 * Math.pow(100, CommonConfig.MonsterXpDroppedFactor.get())) - 3900 - Math.floor(3900 * Math.pow(2, CommonConfig.PlayerXpToLvlUp.get())), server.getXp(), 1e-3);
+
+        setLevel(host, CommonConfig.MaxLevel.get());
+        kill(host, spawnWolf(host, 100));
+        assertEquals(0, server.getXp(), 1e-3);
+        assertEquals(0, server.getXpPouch(), 1e-3);
+        assertEquals(CommonConfig.MaxLevel.get(), server.getLevel());
+        setLevel(host, 1);
+    }
+
+    /** A mob's level: capped at the max level, and not drawn again when a mob that has one joins a level again. */
+    @Test
+    void mobLevelsAreCappedAndKept() {
+        Launcher host = Launcher.start(true);
+        setLevel(host, CommonConfig.MaxLevel.get());
+        WolfEntity wolf = ModEntities.WOLF.get().m_20615_(host.level);
+        WolfEntity again = ModEntities.WOLF.get().m_20615_(host.level);
+        try {
+            host.level.m_7967_(wolf);
+            assertTrue(wolf.getPersistentData().m_128451_("entityLevel") >= 96 && wolf.getPersistentData().m_128451_("entityLevel") <= 100);
+            double health = again.m_21051_(Attributes.f_22276_).m_22115_();
+            again.getPersistentData().m_128405_("entityLevel", 7);
+            host.level.m_7967_(again);
+            assertEquals(7, again.getPersistentData().m_128451_("entityLevel"));
+            assertEquals(health, again.m_21051_(Attributes.f_22276_).m_22115_(), 1e-9);
+        } finally {
+            wolf.m_146870_();
+            again.m_146870_();
+            setLevel(host, 1);
+        }
+    }
+
+    /** Death: the respawned player (a new entity, as the server makes it) keeps class, level, stats and slotted skills. */
+    @Test
+    void aRespawnedPlayerKeepsClassLevelAndSkills() {
+        Launcher host = Launcher.start(true);
+        GameProfile profile = host.player.m_36316_();
+        ServerPlayer dead = new ServerPlayer(host.server, host.level, profile), respawned = new ServerPlayer(host.server, host.level, profile);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(dead)); // it had joined before it died
+        IPlayerClass cl = PlayerClassCapability.getPlayerClass(dead).orElseThrow(IllegalStateException::new);
+        cl.setRace(IPlayerClass.Races.ELVE);
+        cl.setClass(IPlayerClass.Classes.WITCHER);
+        IEntityLevel level = EntityLevelCapability.getLevel(dead).orElseThrow(IllegalStateException::new);
+        level.setLevel(6, true);
+        level.setXp(120);
+        IPlayerAbilities abilities = PlayerAbilitiesCapabilities.getAbility(dead).orElseThrow(IllegalStateException::new);
+        abilities.addAbility(QuenIntensity.INSTANCE, QuenIntensity.INSTANCE.getMaxLevel());
+        abilities.activeAbility(QuenIntensity.INSTANCE.createAbility(dead, QuenIntensity.INSTANCE.getMaxLevel()).setLevel(1), 0);
+        dead.m_21153_(0);
+
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(respawned, dead, true));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(respawned, false));
+
+        IPlayerClass keptClass = PlayerClassCapability.getPlayerClass(respawned).orElseThrow(IllegalStateException::new);
+        assertEquals(IPlayerClass.Races.ELVE, keptClass.getRace());
+        assertEquals(IPlayerClass.Classes.WITCHER, keptClass.getclass());
+        IEntityLevel keptLevel = EntityLevelCapability.getLevel(respawned).orElseThrow(IllegalStateException::new);
+        assertEquals(6, keptLevel.getLevel());
+        assertEquals(120, keptLevel.getXp(), 1e-6);
+        assertEquals(6, keptLevel.getPoints());
+        assertEquals(60, respawned.m_21233_(), 1e-6); // 8 * 6 + 12
+        assertEquals(60, respawned.m_21223_(), 1e-6); // healed on respawn
+        IPlayerAbilities keptAbilities = PlayerAbilitiesCapabilities.getAbility(respawned).orElseThrow(IllegalStateException::new);
+        assertEquals(QuenIntensity.INSTANCE.getName(), keptAbilities.getActiveAbility(0).type.getName());
+        assertEquals(5, respawned.m_21051_(ModAttributes.QUEN_SIGN_INTENSITY.get()).m_22135_() - respawned.m_21051_(ModAttributes.QUEN_SIGN_INTENSITY.get()).m_22115_(), 1e-6);
     }
 
     /** Dev at the given level with no XP and an empty pouch, as the level command leaves a new player. */
@@ -168,6 +315,14 @@ class CharacterTest {
         host.level.m_7967_(wolf);
         wolf.getPersistentData().m_128405_("entityLevel", level);
         return wolf;
+    }
+
+    /** Dev deals the killing blow. */
+    private static void kill(Launcher host, WolfEntity wolf) {
+        wolf.m_21153_(0.5F); // worn down; a bare-handed blow deals 0.5 here
+        wolf.m_6469_(wolf.m_269291_().m_269075_(host.player), 1);
+        assertTrue(wolf.m_21224_());
+        wolf.m_146870_();
     }
 
     private static void render(Screen screen) {

@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -26,17 +27,22 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+
 import net.minecraftforge.common.loot.IGlobalLootModifier;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryManager;
 import net.minecraftforge.standin.Launcher;
+
 import pelvitix.gui.upgrade.ContainerUpgrade;
 import pelvitix.init.ModArmor;
 import pelvitix.init.ModAttributes;
@@ -53,7 +59,7 @@ class CombatTest {
     private static Launcher witcher(int level) {
         Launcher host = Launcher.start(true);
         host.localPlayer.m_6915_(); // no screen open on the client, none but the inventory on the server
-        host.player.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
+        host.player.m_20256_(Vec3.f_82478_);
         host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
         host.runCommand("WitcherWorld resetAbilities Dev");
         host.runCommand("WitcherWorld playerLevel set Dev " + level);
@@ -66,8 +72,8 @@ class CombatTest {
     private static LivingEntity target(Launcher host, LivingEntity e) {
         e.m_6034_(host.player.m_20185_() + 2, host.player.m_20186_(), host.player.m_20189_());
         host.level.m_7967_(e);
-        e.m_21051_(Attributes.f_22276_).m_22100_(100000);
-        e.m_21153_(100000);
+        e.m_21051_(Attributes.f_22276_).m_22100_(1024);
+        e.m_21153_(1024);
         return e;
     }
 
@@ -92,15 +98,18 @@ class CombatTest {
         LivingEntity harpy = target(host, ModEntities.HARPY.get().m_20615_(host.level)); // "monster" in witcher_mob_types
         LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level)); // "human"
         try {
+            // a hit, and on the sword's own kind of foe a second hit of 2.3 times the blade
             hold(host, new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get()));
             float atk = (float) p.m_21133_(Attributes.f_22281_);
-            assertTrue(atk > 1);
-            assertTrue(attack(p, harpy) > atk * 2, "silver on a monster");
+            float blade = ((SwordItem) p.m_21205_().m_41720_()).m_43299_();
+            assertTrue(blade > 0);
+            assertEquals(atk + 2.3F * blade, attack(p, harpy), 0.01, "silver on a monster");
             assertEquals(atk, attack(p, bandit), 0.01, "silver on a human");
 
             hold(host, new ItemStack(ModSwords.GRIFFIN_STEEL_SWORD.get()));
             atk = (float) p.m_21133_(Attributes.f_22281_);
-            assertTrue(attack(p, bandit) > atk * 2, "steel on a human");
+            blade = ((SwordItem) p.m_21205_().m_41720_()).m_43299_();
+            assertEquals(atk + 2.3F * blade, attack(p, bandit), 0.01, "steel on a human");
             assertEquals(atk, attack(p, harpy), 0.01, "steel on a monster");
         } finally {
             harpy.m_146870_();
@@ -233,19 +242,19 @@ class CombatTest {
             p.m_150109_().m_6836_(9, chest);
             host.tick(1); // a tick in the inventory, as any piece has had before it is worn
             p.m_150109_().m_6836_(9, ItemStack.f_41583_);
-            assertFalse(putInto(p, chestSlot, chest).m_41619_(), "too low a level");
+            assertFalse(click(p, chestSlot, 0, chest).m_41619_(), "too low a level");
             host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN SORCERER");
             host.runCommand("WitcherWorld playerLevel set Dev 20");
-            assertFalse(putInto(p, chestSlot, chest).m_41619_(), "not a witcher");
+            assertFalse(click(p, chestSlot, 0, chest).m_41619_(), "not a witcher");
             host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
-            assertTrue(putInto(p, chestSlot, chest).m_41619_());
+            assertTrue(click(p, chestSlot, 0, chest).m_41619_());
             assertSame(ModArmor.BEAR_CHESTPLATE.get(), p.m_6844_(EquipmentSlot.CHEST).m_41720_());
             chest = p.m_6844_(EquipmentSlot.CHEST);
             host.tick(1);
             assertEquals(resistance + 20, p.m_21133_(ModAttributes.MONSTER_RESISTANCE.get()), 0.001);
 
             // a glyph goes into the chestplate's socket and its modifier applies where it is worn
-            ItemStack left = rightClickOnto(p, chestSlot, new ItemStack(ForgeItems.item("glyph_quen"), 1));
+            ItemStack left = click(p, chestSlot, 1, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("witcherworld", "glyph_quen"))));
             assertTrue(left.m_41619_());
             assertEquals(1, chest.m_41783_().m_128437_("Glyphs", 10).size());
             assertFalse(chest.m_41638_(EquipmentSlot.CHEST).isEmpty());
@@ -255,6 +264,7 @@ class CombatTest {
             p.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModArmor.WOLF_CHESTPLATE.get()));
             p.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModArmor.WOLF_LEGGINGS.get()));
             p.m_8061_(EquipmentSlot.FEET, new ItemStack(ModArmor.WOLF_BOOTS.get()));
+            for (int i = 0; i < 200 && p.m_36335_().m_41519_(ModItems.BASIC_DEVILS_PUFFBALL.get()); i++) host.tick(1); // an earlier throw's cooldown runs out
             p.m_146926_(-90); // thrown upwards, away from everything
             p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.BASIC_DEVILS_PUFFBALL.get(), 2));
             p.m_21205_().m_41720_().m_7203_(host.level, p, InteractionHand.MAIN_HAND);
@@ -296,7 +306,7 @@ class CombatTest {
     }
 
     @Test
-    void theMasterCauldronUpgradesAPlainSwordForCoins() {
+    void theMasterCauldronUpgradesPlainSwordsForCoinsAndTheMasterAnvilPlainArmour() {
         Launcher host = witcher(20);
         ServerPlayer p = host.player;
         BlockPos at = p.m_20183_().m_121945_(Direction.NORTH);
@@ -327,10 +337,30 @@ class CombatTest {
             assertSame(plain, menu.m_142621_().m_41720_());
             assertEquals("Enhanced", menu.m_142621_().m_41783_().m_128461_("witcher_tier"));
             menu.m_142503_(ItemStack.f_41583_);
-        } finally {
             host.localPlayer.m_6915_();
-            host.level.m_46597_(at, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());
-            for (int i = 0; i < 36; i++) if (p.m_150109_().m_8020_(i).m_41720_() == ModItems.ITEMCOIN.get()) p.m_150109_().m_6836_(i, ItemStack.f_41583_);
+
+            // the master anvil takes plain armour, and no swords
+            var anvil = ModBlocks.MASTER_ANVIL_BLOCK.get().m_49966_();
+            host.level.m_46597_(at, anvil);
+            anvil.m_60734_().m_6227_(anvil, host.level, at, p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false));
+            menu = assertInstanceOf(ContainerUpgrade.class, p.f_36096_);
+            assertFalse(menu.itemSlot.m_5857_(new ItemStack(plain)));
+            assertFalse(menu.itemSlot.m_5857_(new ItemStack(ModArmor.BEAR_CHESTPLATE.get())), "witcher armour is upgraded otherwise");
+            ItemStack chest = new ItemStack(new ArmorItem(ArmorMaterials.IRON, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
+            menu.m_142503_(chest);
+            menu.m_150399_(1, 0, ClickType.PICKUP, p);
+            result = menu.resultSlot.m_7993_();
+            assertEquals("Enhanced", result.m_41783_().m_128461_("witcher_tier"));
+            assertEquals(52, menu.price);
+            assertEquals(9.0, result.m_41638_(EquipmentSlot.CHEST).get(ModAttributes.MONSTER_RESISTANCE.get()).iterator().next().m_22218_(), 0.001);
+        } finally {
+            if (p.f_36096_ instanceof ContainerUpgrade open) open.itm.m_6836_(0, ItemStack.f_41583_);
+            host.localPlayer.m_6915_();
+            host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
+            for (int i = 0; i < 36; i++) {
+                Item item = p.m_150109_().m_8020_(i).m_41720_();
+                if (item == ModItems.ITEMCOIN.get() || ForgeRegistries.ITEMS.getKey(item) == null) p.m_150109_().m_6836_(i, ItemStack.f_41583_); // the coins, and the plain pieces made here
+            }
         }
     }
 
@@ -384,27 +414,13 @@ class CombatTest {
         };
     }
 
-    private static ItemStack putInto(Player player, int menuSlot, ItemStack carried) {
+    /** A click (button 0 left, 1 right) with the carried stack on a slot of the player's own menu, as the server handles it; what is left carried. */
+    private static ItemStack click(Player player, int menuSlot, int button, ItemStack carried) {
         var menu = player.f_36095_;
         menu.m_142503_(carried);
-        menu.m_150399_(menuSlot, 0, ClickType.PICKUP, player);
+        menu.m_150399_(menuSlot, button, ClickType.PICKUP, player);
         ItemStack left = menu.m_142621_();
         menu.m_142503_(ItemStack.f_41583_);
         return left;
-    }
-
-    private static ItemStack rightClickOnto(Player player, int menuSlot, ItemStack carried) {
-        var menu = player.f_36095_;
-        menu.m_142503_(carried);
-        menu.m_150399_(menuSlot, 1, ClickType.PICKUP, player);
-        ItemStack left = menu.m_142621_();
-        menu.m_142503_(ItemStack.f_41583_);
-        return left;
-    }
-
-    private static final class ForgeItems {
-        static Item item(String id) {
-            return net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new ResourceLocation("witcherworld", id));
-        }
     }
 }

@@ -14,7 +14,6 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -22,7 +21,14 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.standin.Launcher;
+import pelvitix.init.ModBlocks;
+import pelvitix.init.ModAttributes;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.core.BlockPos;
 import pelvitix.capability.EntityLevelCapability;
+import pelvitix.capability.IEntityLevel;
 import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.PlayerClass.PlayerClassCapability;
 import pelvitix.capability.abilities.PlayerAbilitiesCapabilities;
@@ -44,16 +50,12 @@ import pelvitix.network.UseSignPacket;
 class SignsTest {
     private Launcher host;
     private final List<Entity> spawned = new ArrayList<>();
-    private String restore;
+    private Runnable restore;
 
     /** Dev becomes a witcher at a quiet spot, looking south (+z); what it was is put back afterwards. */
     private Launcher witcher() {
         host = Launcher.start(true);
-        IPlayerClass pc = PlayerClassCapability.getPlayerClass(host.player).orElseThrow(IllegalStateException::new);
-        int level = EntityLevelCapability.getLevel(host.player).orElseThrow(IllegalStateException::new).getLevel();
-        Vec3 pos = host.player.m_20182_();
-        restore = "WitcherWorld setRaceAndClass Dev " + pc.getRace().name() + " " + pc.getclass().name() + ";" + Math.max(1, level)
-                + ";" + pos.f_82479_ + ";" + pos.f_82480_ + ";" + pos.f_82481_;
+        restore = snapshot(host);
         host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN NONE"); // a class change clears the skills
         host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
         host.runCommand("WitcherWorld playerLevel set Dev 30");
@@ -74,14 +76,37 @@ class SignsTest {
         if (host == null) return;
         spawned.forEach(Entity::m_146870_);
         host.level.m_45976_(Entity.class, host.player.m_20191_().m_82400_(40)).stream().filter(e -> !(e instanceof Player)).forEach(Entity::m_146870_);
-        host.player.m_21219_();
-        String[] r = restore.split(";");
-        host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN NONE");
-        host.runCommand(r[0]);
-        host.runCommand("WitcherWorld playerLevel set Dev " + r[1]);
-        host.player.m_6034_(Double.parseDouble(r[2]), Double.parseDouble(r[3]), Double.parseDouble(r[4]));
-        host.localPlayer.m_6034_(Double.parseDouble(r[2]), Double.parseDouble(r[3]), Double.parseDouble(r[4]));
+        restore.run();
         host.tick(1);
+    }
+
+    /** Puts Dev back as it was: class and race (skills are cleared by the change), level and points, place, look, health. */
+    static Runnable snapshot(Launcher host) {
+        IPlayerClass pc = PlayerClassCapability.getPlayerClass(host.player).orElseThrow(IllegalStateException::new);
+        IPlayerClass.Races race = pc.getRace();
+        IPlayerClass.Classes cls = pc.getclass();
+        IEntityLevel lvl = EntityLevelCapability.getLevel(host.player).orElseThrow(IllegalStateException::new);
+        int level = lvl.getLevel(), points = lvl.getPoints(), spent = lvl.getSpendPoints();
+        float xp = lvl.getXp();
+        Vec3 pos = host.player.m_20182_();
+        float yaw = host.player.m_146908_(), pitch = host.player.m_146909_();
+        return () -> {
+            host.player.m_21219_();
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN NONE");
+            host.runCommand("WitcherWorld setRaceAndClass Dev " + race.name() + " " + cls.name());
+            host.runCommand("WitcherWorld playerLevel set Dev " + Math.max(1, level));
+            lvl.setLevel(level);
+            lvl.setXp(xp);
+            lvl.setPoints(points);
+            lvl.setSpendPoints(spent);
+            for (Player p : List.of(host.player, host.localPlayer)) {
+                p.m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+                p.m_146922_(yaw);
+                p.m_146926_(pitch);
+                p.m_20256_(Vec3.f_82478_);
+            }
+            host.player.m_21153_(host.player.m_21233_());
+        };
     }
 
     static IPlayerSigns signs(Player p) {
@@ -89,7 +114,7 @@ class SignsTest {
     }
 
     /** What the abilities screen does: unlock the skill (middle click), then put it in a slot; locally and on the server. */
-    private void learn(String id, int slot) {
+    static void learn(Launcher host, String id, int slot) {
         AbilityType type = null;
         for (AbilityType t : com.pelvitix.bjornlib.BjornLibImpl.INSTANCE.getAbilityRegistry()) if (t.getName().equals(id)) type = t;
         pelvitix.capability.abilities.IPlayerAbilities local = PlayerAbilitiesCapabilities.getAbility(host.localPlayer).orElseThrow(IllegalStateException::new);
@@ -107,7 +132,7 @@ class SignsTest {
         return mob;
     }
 
-    private static void press(KeyMapping key) {
+    static void press(KeyMapping key) {
         key.m_7249_(true);
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key.getKey().m_84873_(), 0, 1, 0));
         key.m_7249_(false);
@@ -156,7 +181,7 @@ class SignsTest {
     @Test
     void aardPushesGroundMobsAndSlamsFlyersWhoseStunTheClientSees() {
         witcher();
-        learn("shock_wave", 0);
+        learn(host, "shock_wave", 0);
         Mob walker = spawn(ModEntities.DROWNED.get(), -0.8, 0, 2);
         Mob flyer = spawn(ModEntities.HARPY.get(), 0.8, 0, 2);
         // the client's copy of the harpy (same id), as the game's entity tracking would have it
@@ -184,8 +209,8 @@ class SignsTest {
     @Test
     void yrdenSlowsWhatStandsInItMarksSpectersAndSuperchargedGlyphsHurtOncePerSecond() {
         witcher();
-        learn("magic_trap", 0);
-        learn("supercharged_glyphs", 1);
+        learn(host, "magic_trap", 0);
+        learn(host, "supercharged_glyphs", 1);
         Mob drowner = spawn(ModEntities.DROWNED.get(), 1.5, 0, 1.5);
         Mob banshee = spawn(ModEntities.BANSHEE.get(), -1.5, 0, 1.5);
         Mob outside = spawn(ModEntities.DROWNED.get(), 0, 0, 6);
@@ -217,8 +242,9 @@ class SignsTest {
     @Test
     void quenTakesTheHitAndDischargesIntoTheAttacker() {
         witcher();
-        learn("quen_discharge", 0);
+        learn(host, "quen_discharge", 0);
         Mob mob = spawn(ModEntities.DROWNED.get(), 0, 0, 1);
+        mob.getPersistentData().m_128405_("entityLevel", 1); // well below the player's, so its hits are not scaled by level
         cast(Signs.QUEN, host.player);
         assertTrue(host.player.m_21023_(ModMobEffect.QUEN.get()));
         assertEquals(200, host.player.m_21124_(ModMobEffect.QUEN.get()).m_19557_());
@@ -255,10 +281,10 @@ class SignsTest {
         assertEquals(99F, signs(host.player).getStamina());
 
         // with Puppet a smart mob (as the mob-type data says) is turned on its neighbours
-        learn("puppet", 0);
+        learn(host, "puppet", 0);
         calm.m_146870_();
         String id = "witcherworld:bandit";
-        pelvitix.data.mobTypes.ModMobTypes.AllTypes.put(id, new pelvitix.data.mobTypes.ModMobTypes(id, List.of("human", "smart")));
+        pelvitix.data.mobTypes.ModMobTypes before = pelvitix.data.mobTypes.ModMobTypes.AllTypes.put(id, new pelvitix.data.mobTypes.ModMobTypes(id, List.of("human", "smart")));
         try {
             Mob bandit = spawn(ModEntities.BANDIT.get(), 0, 0, 3);
             Mob other = spawn(ModEntities.DROWNED.get(), 2, 0, 3);
@@ -270,7 +296,32 @@ class SignsTest {
             host.tick(1);
             assertSame(other, bandit.m_5448_());
         } finally {
-            pelvitix.data.mobTypes.ModMobTypes.AllTypes.remove(id);
+            if (before == null) pelvitix.data.mobTypes.ModMobTypes.AllTypes.remove(id);
+            else pelvitix.data.mobTypes.ModMobTypes.AllTypes.put(id, before);
+        }
+    }
+
+    @Test
+    void aPlaceOfPowerIntensifiesItsOwnSignForAWitcherOnly() {
+        Launcher host = witcher();
+        BlockPos pos = new BlockPos(2003, 1, 2000);
+        BlockState place = ModBlocks.AXII_PLACE.get().m_49966_();
+        host.level.m_46597_(pos, place);
+        try {
+            double yrden = host.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22135_();
+            double axii = host.player.m_21051_(ModAttributes.AXII_SIGN_INTENSITY.get()).m_22135_();
+            place.m_60734_().m_6227_(place, host.level, pos, host.player, InteractionHand.MAIN_HAND, null);
+            assertTrue(host.player.m_21023_(ModMobEffect.AXII_INTENSIFY.get()));
+            assertEquals(axii + 15, host.player.m_21051_(ModAttributes.AXII_SIGN_INTENSITY.get()).m_22135_(), 0.001);
+            assertEquals(yrden, host.player.m_21051_(ModAttributes.YRDEN_SIGN_INTENSITY.get()).m_22135_(), 0.001);
+
+            host.player.m_21219_();
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN SORCERER");
+            place.m_60734_().m_6227_(place, host.level, pos, host.player, InteractionHand.MAIN_HAND, null);
+            assertFalse(host.player.m_21023_(ModMobEffect.AXII_INTENSIFY.get()), "only a witcher draws on a place of power");
+        } finally {
+            host.level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+            host.player.m_21219_();
         }
     }
 }

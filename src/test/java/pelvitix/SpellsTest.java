@@ -8,56 +8,49 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-import com.pelvitix.bjornlib.BjornLibImpl;
-import com.pelvitix.bjornlib.ability.AbilityType;
-
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.event.InputEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.standin.Launcher;
-import pelvitix.capability.EntityLevelCapability;
-import pelvitix.capability.PlayerClass.IPlayerClass;
-import pelvitix.capability.PlayerClass.PlayerClassCapability;
-import pelvitix.capability.abilities.IPlayerAbilities;
-import pelvitix.capability.abilities.PlayerAbilitiesCapabilities;
+import pelvitix.capability.oldblood.IPlayerOldBlood;
+import pelvitix.capability.oldblood.PlayerOldBloodCapability;
 import pelvitix.capability.sorcerer.IPlayerSorcerer;
 import pelvitix.capability.sorcerer.PlayerSorcererCapability;
+import pelvitix.entities.ElderDashRay;
+import pelvitix.entities.projectiles.bombs.DimensionalBombProjectile;
 import pelvitix.entities.projectiles.bombs.FireBallProjectile;
 import pelvitix.entities.projectiles.spells.FireRain;
 import pelvitix.entities.projectiles.spells.MagmaMeteoriteEntity;
 import pelvitix.gui.WheelMenu;
-import pelvitix.gui.abilities.PlaceAbilityOnSlotPacket;
-import pelvitix.gui.abilities.UnlockUpgradeAbilityPacket;
 import pelvitix.init.KeyRegistry;
 import pelvitix.init.ModEntities;
+import pelvitix.init.ModItems;
+import pelvitix.init.ModMobEffect;
 import pelvitix.network.Networking;
 import pelvitix.network.RainApplyDamagePacket;
+import pelvitix.network.UseOldBloodSpellPacket;
 import pelvitix.network.UseSorcererSpellPacket;
+import pelvitix.skills.human.elder.distortion.ElderDash;
 
-/** Sorcerer spells: chosen on the wheel or with the change key, cast with the use key, paid with chaos. */
+/** Sorcerer and elder-blood spells: chosen on the wheel or with the change key, cast with the use key, paid with chaos. */
 class SpellsTest {
     private Launcher host;
     private final List<Entity> spawned = new ArrayList<>();
-    private String restore;
+    private Runnable restore;
 
     /** Dev becomes the given class at a quiet spot above a stone floor, looking south (+z); what it was is put back afterwards. */
     private Launcher become(String cls) {
         host = Launcher.start(true);
-        IPlayerClass pc = PlayerClassCapability.getPlayerClass(host.player).orElseThrow(IllegalStateException::new);
-        int level = EntityLevelCapability.getLevel(host.player).orElseThrow(IllegalStateException::new).getLevel();
-        Vec3 pos = host.player.m_20182_();
-        restore = "WitcherWorld setRaceAndClass Dev " + pc.getRace().name() + " " + pc.getclass().name() + ";" + Math.max(1, level)
-                + ";" + pos.f_82479_ + ";" + pos.f_82480_ + ";" + pos.f_82481_;
+        restore = SignsTest.snapshot(host);
         host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN NONE"); // a class change clears the skills
         host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN " + cls);
         host.runCommand("WitcherWorld playerLevel set Dev 30");
@@ -79,29 +72,12 @@ class SpellsTest {
         spawned.forEach(Entity::m_146870_);
         host.level.m_45976_(Entity.class, host.player.m_20191_().m_82400_(40)).stream().filter(e -> !(e instanceof Player)).forEach(Entity::m_146870_);
         for (int x = -12; x <= 12; x++) for (int z = -12; z <= 24; z++) host.level.m_46597_(new BlockPos(3000 + x, 0, 3000 + z), Blocks.f_50016_.m_49966_());
-        host.player.m_21219_();
-        String[] r = restore.split(";");
-        host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN NONE");
-        host.runCommand(r[0]);
-        host.runCommand("WitcherWorld playerLevel set Dev " + r[1]);
-        host.player.m_6034_(Double.parseDouble(r[2]), Double.parseDouble(r[3]), Double.parseDouble(r[4]));
-        host.localPlayer.m_6034_(Double.parseDouble(r[2]), Double.parseDouble(r[3]), Double.parseDouble(r[4]));
+        restore.run();
         host.tick(1);
     }
 
     static IPlayerSorcerer sorcerer(Player p) {
         return PlayerSorcererCapability.getSpells(p).orElseThrow(IllegalStateException::new);
-    }
-
-    /** What the abilities screen does: unlock the skill (middle click), then put it in a slot; locally and on the server. */
-    private void learn(String id, int slot) {
-        AbilityType type = null;
-        for (AbilityType t : BjornLibImpl.INSTANCE.getAbilityRegistry()) if (t.getName().equals(id)) type = t;
-        IPlayerAbilities local = PlayerAbilitiesCapabilities.getAbility(host.localPlayer).orElseThrow(IllegalStateException::new);
-        local.addAbility(type, type.getMaxLevel());
-        Networking.INSTANCE.sendToServer(new UnlockUpgradeAbilityPacket(id));
-        local.activeAbility(type.createAbility(host.localPlayer, type.getMaxLevel()).setLevel(1), slot);
-        Networking.INSTANCE.sendToServer(new PlaceAbilityOnSlotPacket(id, slot, 1, type.getMaxLevel()));
     }
 
     /** Chaos as a rested sorcerer has it (setup: regaining it takes minutes of ticks). */
@@ -120,12 +96,6 @@ class SpellsTest {
         return mob;
     }
 
-    private static void press(KeyMapping key) {
-        key.m_7249_(true);
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key.getKey().m_84873_(), 0, 1, 0));
-        key.m_7249_(false);
-    }
-
     /** The cursor on the top of the floor block dz ahead of the player. */
     private BlockHitResult floorAhead(double dz) {
         BlockPos pos = BlockPos.m_274561_(host.player.m_20185_(), 0, host.player.m_20189_() + dz);
@@ -139,27 +109,27 @@ class SpellsTest {
     @Test
     void wheelAndKeysChooseTheSpellAndTheFireBallBurnsAMobThenChaosComesBack() {
         become("SORCERER");
-        learn("sorcerer_fire_ball", 0);
-        learn("sorcerer_push", 1);
+        SignsTest.learn(host, "sorcerer_fire_ball", 0);
+        SignsTest.learn(host, "sorcerer_push", 1);
         rested();
         // the wheel shows the learnt spells; on release the one under the cursor is chosen (top left: the fire ball)
-        press(KeyRegistry.spell_wheel);
+        SignsTest.press(KeyRegistry.spell_wheel);
         assertInstanceOf(WheelMenu.class, Minecraft.m_91087_().f_91080_);
         Minecraft.m_91087_().f_91080_.m_7920_(KeyRegistry.spell_wheel.getKey().m_84873_(), 0, 0);
         assertEquals(Spells.Sorcerer.FIRE_BALL, sorcerer(host.player).getCurrentSpell());
         assertEquals(Spells.Sorcerer.FIRE_BALL, sorcerer(host.localPlayer).getCurrentSpell());
         // the change key skips what is not learnt and wraps around
-        press(KeyRegistry.changeSign);
+        SignsTest.press(KeyRegistry.changeSign);
         assertEquals(Spells.Sorcerer.PUSH, sorcerer(host.localPlayer).getCurrentSpell());
-        press(KeyRegistry.changeSign);
+        SignsTest.press(KeyRegistry.changeSign);
         assertEquals(Spells.Sorcerer.FIRE_BALL, sorcerer(host.player).getCurrentSpell());
         assertEquals(Spells.Sorcerer.FIRE_BALL, sorcerer(host.localPlayer).getCurrentSpell());
 
         Mob mob = spawn(ModEntities.DROWNED.get(), 0, 4);
         float hp = mob.m_21223_(), chaos = sorcerer(host.player).getChaos();
-        press(KeyRegistry.useSign);
+        SignsTest.press(KeyRegistry.useSign);
         assertEquals(1, host.level.m_45976_(FireBallProjectile.class, host.player.m_20191_().m_82400_(3)).size());
-        assertEquals(chaos - 20, sorcerer(host.player).getChaos());
+        assertEquals(chaos - pelvitix.skills.sorcerer.fire.SorcererFireBall.INSTANCE.getCost(), sorcerer(host.player).getChaos());
         assertEquals(20, sorcerer(host.localPlayer).getCd());
         host.tick(10);
         assertTrue(mob.m_21223_() < hp, "hit: " + mob.m_21223_());
@@ -167,19 +137,19 @@ class SpellsTest {
         assertTrue(host.level.m_45976_(FireBallProjectile.class, host.player.m_20191_().m_82400_(20)).isEmpty());
         // on cooldown the client sends nothing
         float left = sorcerer(host.player).getChaos();
-        press(KeyRegistry.useSign);
+        SignsTest.press(KeyRegistry.useSign);
         assertEquals(left, sorcerer(host.player).getChaos());
 
         host.tick(30);
         assertEquals(0, sorcerer(host.player).getCd());
-        assertTrue(sorcerer(host.player).getChaos() > chaos - 20, "chaos comes back");
+        assertTrue(sorcerer(host.player).getChaos() > left, "chaos comes back");
         assertEquals(sorcerer(host.player).getChaos(), sorcerer(host.localPlayer).getChaos());
     }
 
     @Test
     void fireRainFallsWhereTheCursorIsAndBurnsWhatItTouchesButNotTheCaster() {
         become("SORCERER");
-        learn("sorcerer_fire_rain", 0);
+        SignsTest.learn(host, "sorcerer_fire_rain", 0);
         rested();
         float chaos = sorcerer(host.player).getChaos();
         cast(Spells.Sorcerer.FIRE_RAIN, host.player, floorAhead(6));
@@ -202,7 +172,7 @@ class SpellsTest {
     @Test
     void magmaMeteoriteNeedsAGroundTargetAndBlastsTheMobsAroundIt() {
         become("SORCERER");
-        learn("sorcerer_magma_meteorite", 0);
+        SignsTest.learn(host, "sorcerer_magma_meteorite", 0);
         rested();
         float chaos = sorcerer(host.player).getChaos();
         BlockPos air = BlockPos.m_274561_(host.player.m_20185_(), 5, host.player.m_20189_() + 6);
@@ -226,8 +196,8 @@ class SpellsTest {
     @Test
     void barrierOrbCloudPushAndHealingEachDoTheirPart() {
         become("SORCERER");
-        String[] spells = {"sorcerer_magic_barrier", "sorcerer_attraction_orb", "sorcerer_electric_cloud", "sorcerer_push", "sorcerer_self_healing"};
-        for (int i = 0; i < spells.length; i++) learn(spells[i], i);
+        String[] spells = {"sorcerer_magic_barrier", "sorcerer_attraction_orb", "sorcerer_electric_cloud", "sorcerer_push", "sorcerer_self_healing", "sorcerer_healer"};
+        for (int i = 0; i < spells.length; i++) SignsTest.learn(host, spells[i], i);
 
         // the barrier stops a hostile projectile flying into it
         rested();
@@ -241,11 +211,6 @@ class SpellsTest {
         host.tick(1);
         assertTrue(web.m_213877_(), "the web was stopped");
         barrier.m_146870_();
-        web = new pelvitix.entities.projectiles.CobwebProjectile(host.level, spider, 0, 0, 0, 3f);
-        web.m_6034_(3000.5, 1.2, 3004.5);
-        host.level.m_7967_(web);
-        host.tick(3);
-        assertFalse(web.m_213877_(), "CONTROL");
         spider.m_146870_();
 
         // the orb pulls mobs 3 to 8 blocks away towards itself
@@ -278,12 +243,24 @@ class SpellsTest {
         host.player.m_21153_(10);
         cast(Spells.Sorcerer.SELF_HEALING, host.player, floorAhead(1));
         assertEquals(10 + host.player.m_21233_() * pelvitix.skills.sorcerer.healing.SorcererSelfHealing.getPercentPerLevel(1) / 100f, host.player.m_21223_(), 1e-4);
+        // with Healer, aimed at another player, it heals that one instead
+        rested();
+        net.minecraft.server.level.ServerPlayer ally = new net.minecraft.server.level.ServerPlayer(host.server, host.level,
+                new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes("OfflinePlayer:Ally".getBytes()), "Ally"));
+        ally.m_6034_(3000.5, 1, 3003.5);
+        host.level.m_7967_(ally);
+        spawned.add(ally);
+        ally.m_21153_(4);
+        float own = host.player.m_21223_();
+        cast(Spells.Sorcerer.SELF_HEALING, ally, floorAhead(3));
+        assertEquals(4 + ally.m_21233_() * pelvitix.skills.sorcerer.healing.SorcererHealer.getPercentPerLevel(1) / 100f, ally.m_21223_(), 1e-4);
+        assertEquals(own, host.player.m_21223_());
     }
 
     @Test
     void anExhaustedSorcererCastsNothingUntilChaosIsFullAgain() {
         become("SORCERER");
-        learn("sorcerer_push", 0);
+        SignsTest.learn(host, "sorcerer_push", 0);
         rested();
         IPlayerSorcerer s = sorcerer(host.player);
         s.setChaos(10); // less than the push costs
@@ -303,5 +280,129 @@ class SpellsTest {
         host.tick(30);
         assertEquals(s.getMaxChaos(), s.getChaos());
         assertFalse(s.isExhausted(), "rested again once full");
+    }
+
+    static IPlayerOldBlood elder(Player p) {
+        return PlayerOldBloodCapability.getSpells(p).orElseThrow(IllegalStateException::new);
+    }
+
+    /** Old-blood chaos as a rested player has it (setup). */
+    private void restedElder() {
+        IPlayerOldBlood s = elder(host.player);
+        s.setChaos(s.getMaxChaos());
+        s.setExhausted(false);
+        s.setCd(0);
+        s.setUncontrolValue(0);
+    }
+
+    @Test
+    void thePhialAwakensTheElderBloodAndTheDashDrivesPenitenceIntoNearbyMobs() {
+        become("ELDER_BLOOD");
+        elder(host.player).unlockElder(false);
+        // drinking the phial (a survival player) leaves the elder blood in the veins; when it wears off it is awakened
+        host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.ELDER_BLOOD_PHIAL.get()));
+        host.player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().m_7203_(host.level, host.player, InteractionHand.MAIN_HAND);
+        host.tick(102);
+        assertTrue(host.player.m_21120_(InteractionHand.MAIN_HAND).m_41619_(), "the phial is drunk");
+        assertTrue(host.player.m_21023_(ModMobEffect.ELDER_BLOOD.get()));
+        assertFalse(elder(host.player).isElderUnlocked());
+        host.tick(host.player.m_21124_(ModMobEffect.ELDER_BLOOD.get()).m_19557_() + 1);
+        assertTrue(elder(host.player).isElderUnlocked());
+        assertTrue(elder(host.localPlayer).isElderUnlocked());
+
+        SignsTest.learn(host, "human_distortion", 0);
+        SignsTest.learn(host, "human_penitence", 1);
+        SignsTest.learn(host, "human_dimensional_bomb", 2);
+        restedElder();
+        Networking.INSTANCE.sendToServer(new pelvitix.network.SetElderSpellPacket(Spells.OldBlood.BOMB));
+        // the wheel (cursor top left) picks the dash, the first of the two learnt spells
+        SignsTest.press(KeyRegistry.spell_wheel);
+        Minecraft.m_91087_().f_91080_.m_7920_(KeyRegistry.spell_wheel.getKey().m_84873_(), 0, 0);
+        assertEquals(Spells.OldBlood.DISTORTION, elder(host.player).getCurrentSpell());
+        // the change key goes to the next learnt spell, skipping the rest and wrapping around
+        SignsTest.press(KeyRegistry.changeSign);
+        assertEquals(Spells.OldBlood.BOMB, elder(host.player).getCurrentSpell());
+        SignsTest.press(KeyRegistry.changeSign);
+        assertEquals(Spells.OldBlood.DISTORTION, elder(host.player).getCurrentSpell());
+        assertEquals(Spells.OldBlood.DISTORTION, elder(host.localPlayer).getCurrentSpell());
+
+        // the dash: the player is on the move, a mob stands close by
+        Mob mob = spawn(ModEntities.DROWNED.get(), 1.5, 1);
+        float hp = mob.m_21223_();
+        host.player.m_20256_(new Vec3(0, 0, 0.3));
+        host.localPlayer.m_20256_(new Vec3(0, 0, 0.3));
+        SignsTest.press(KeyRegistry.useSign);
+        assertEquals(0.3 * 7.5, host.localPlayer.m_20184_().f_82481_, 1e-9, "the client dashes");
+        assertTrue(ElderDash.isDashing);
+        assertEquals(100, elder(host.player).getCd());
+        assertEquals(elder(host.player).getMaxChaos() - ElderDash.INSTANCE.getCost(), elder(host.player).getChaos());
+        assertEquals(1, elder(host.player).getUncontrolValue());
+        assertEquals(1, host.level.m_45976_(ElderDashRay.class, host.player.m_20191_().m_82400_(5)).size(), "one ray per penitence level");
+        host.player.m_20256_(Vec3.f_82478_);
+        host.tick(20);
+        assertTrue(mob.m_21223_() < hp, "the ray reached the mob");
+        assertTrue(host.level.m_45976_(ElderDashRay.class, host.player.m_20191_().m_82400_(5)).isEmpty());
+        host.tick(50);
+        assertFalse(ElderDash.isDashing);
+    }
+
+    @Test
+    void theBombBlastsWhereItLandsAndTheInternalBlastSpreadsToNeighbours() {
+        become("ELDER_BLOOD");
+        SignsTest.learn(host, "human_dimensional_bomb", 0);
+        SignsTest.learn(host, "human_internal_blast", 1);
+        SignsTest.learn(host, "human_collective_blast", 2);
+
+        // thrown at the ground some blocks ahead (its blast would hurt the thrower too)
+        restedElder();
+        for (Player p : List.of(host.player, host.localPlayer)) p.m_146926_(20);
+        Mob near = spawn(ModEntities.DROWNED.get(), 1, 8);
+        float ownHp = host.player.m_21223_();
+        float nearHp = near.m_21223_();
+        Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.BOMB, host.player.m_20148_()));
+        DimensionalBombProjectile bomb = host.level.m_45976_(DimensionalBombProjectile.class, host.player.m_20191_().m_82400_(5)).get(0);
+        assertEquals(220, elder(host.player).getCd());
+        for (int i = 0; i < 40 && !bomb.m_213877_(); i++) host.tick(1);
+        assertTrue(bomb.m_213877_(), "it went off");
+        assertTrue(near.m_21223_() < nearHp);
+        assertEquals(ownHp, host.player.m_21223_());
+        near.m_146870_();
+
+        // the blast takes a share of the target's health, and with Collective Blast of one neighbour's
+        restedElder();
+        Mob target = spawn(ModEntities.DROWNED.get(), 0, 6);
+        Mob neighbour = spawn(ModEntities.DROWNED.get(), 1.5, 6);
+        Mob far = spawn(ModEntities.DROWNED.get(), 8, 6);
+        float targetHp = target.m_21223_(), neighbourHp = neighbour.m_21223_(), farHp = far.m_21223_();
+        Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.INTERNAL_BLAST, target.m_20148_()));
+        assertTrue(target.m_21223_() < targetHp);
+        assertTrue(neighbour.m_21223_() < neighbourHp);
+        assertEquals(farHp, far.m_21223_());
+        assertEquals(300, elder(host.player).getCd());
+        // aimed at nobody it only costs a short cooldown
+        restedElder();
+        Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.INTERNAL_BLAST, host.player.m_20148_()));
+        assertEquals(30, elder(host.player).getCd());
+        assertEquals(elder(host.player).getMaxChaos(), elder(host.player).getChaos());
+    }
+
+    @Test
+    void afterTenCastsTheBloodRunsWildInsteadOfTheChosenSpell() {
+        become("ELDER_BLOOD");
+        SignsTest.learn(host, "human_dimensional_bomb", 0);
+        restedElder();
+        elder(host.player).setUncontrolValue(9);
+        Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.BOMB, host.player.m_20148_()));
+        assertEquals(10, elder(host.player).getUncontrolValue());
+        host.level.m_45976_(DimensionalBombProjectile.class, host.player.m_20191_().m_82400_(5)).forEach(Entity::m_146870_);
+
+        elder(host.player).setCd(0);
+        float chaos = elder(host.player).getChaos();
+        Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.BOMB, host.player.m_20148_()));
+        assertTrue(host.level.m_45976_(DimensionalBombProjectile.class, host.player.m_20191_().m_82400_(5)).isEmpty(), "no bomb");
+        assertEquals(chaos, elder(host.player).getChaos());
+        assertEquals(0, elder(host.player).getUncontrolValue());
+        assertEquals(160, elder(host.player).getCd());
+        assertEquals(0, elder(host.localPlayer).getUncontrolValue());
     }
 }

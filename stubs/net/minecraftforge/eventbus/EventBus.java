@@ -15,6 +15,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.eventbus.api.Event;
@@ -30,8 +32,8 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
  * Listeners run by priority (HIGHEST first), in the order they were added within a priority.
  * A listener knows its event type from the method parameter, an explicit Class, or the Consumer's
  * generic interface. A lambda's type can't be read at runtime: such a listener is offered every
- * event, and an event its own parameter cast rejects (ClassCastException raised right at the call)
- * is remembered as not its type and skipped from then on.
+ * event until its own parameter cast rejects one (ClassCastException raised right at the call): the
+ * type that cast names is then taken as its event type, and other events are skipped from then on.
  */
 public class EventBus implements IEventBus {
     private final EnumMap<EventPriority, List<Listener>> listeners = new EnumMap<>(EventPriority.class);
@@ -48,6 +50,7 @@ public class EventBus implements IEventBus {
         final boolean receiveCanceled;
         final Consumer<Event> action;
         final Set<Class<?>> rejected = ConcurrentHashMap.newKeySet();
+        volatile Class<?> castType; // a lambda's parameter type, learned from the first event its cast rejected
 
         Listener(Object owner, Class<?> eventType, Type genericFilter, boolean receiveCanceled, Consumer<Event> action) {
             this.owner = owner;
@@ -60,6 +63,7 @@ public class EventBus implements IEventBus {
         boolean accepts(Event event) {
             if (eventType != null && !eventType.isInstance(event)) return false;
             if (eventType == null && rejected.contains(event.getClass())) return false;
+            if (eventType == null && castType != null && !castType.isInstance(event)) return false;
             if (genericFilter != null) {
                 return event instanceof GenericEvent<?> g && genericFilter.equals(g.getGenericType());
             }
@@ -180,8 +184,20 @@ public class EventBus implements IEventBus {
         } catch (ClassCastException ex) {
             if (!isArgumentCast(ex, event)) throw ex;
             l.rejected.add(event.getClass());
+            // from now on the listener is typed: later mismatches never reach the cast (whose exception,
+            // once the JIT makes it a fast throw, has no message left to recognise it by)
+            Matcher m = CAST_TARGET.matcher(ex.getMessage());
+            if (m.find()) {
+                try {
+                    l.castType = Class.forName(m.group(1), false, l.action.getClass().getClassLoader());
+                } catch (ClassNotFoundException | LinkageError unknown) {
+                    // stays untyped; the rejected set still skips this event class
+                }
+            }
         }
     }
+
+    private static final Pattern CAST_TARGET = Pattern.compile("cannot be cast to class (\\S+)");
 
     /** True when the cast that failed is the lambda's own cast of its argument, not one inside the handler. */
     private static boolean isArgumentCast(ClassCastException ex, Event event) {

@@ -106,13 +106,9 @@ public class ModMobEffect {
             EFFECTS.register("quen_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 13645840)
                     .m_19472_(ModAttributes.QUEN_SIGN_INTENSITY.get(), "61c9ec5f-012a-49cf-9380-780bec40359b", 15.0F, AttributeModifier.Operation.ADDITION));
 
-    /**
-     * The attribute passed here is ModAttributes.YRDEN_SIGN_INTENSITY, the same one
-     * YRDEN_INTENSIFY uses.
-     */
     public static final RegistryObject<MobEffect> AXII_INTENSIFY =
             EFFECTS.register("axii_intensify", () -> new SignIntensifyEffect(MobEffectCategory.NEUTRAL, 13645840)
-                    .m_19472_(ModAttributes.YRDEN_SIGN_INTENSITY.get(), "6ad9b887-6a07-43c7-9ed7-32bfffb14ab2", 15.0F, AttributeModifier.Operation.ADDITION));
+                    .m_19472_(ModAttributes.AXII_SIGN_INTENSITY.get(), "6ad9b887-6a07-43c7-9ed7-32bfffb14ab2", 15.0F, AttributeModifier.Operation.ADDITION));
 
     public static final RegistryObject<MobEffect> POISON =
             EFFECTS.register("poison", () -> new PoisonEffect(MobEffectCategory.HARMFUL, 6928959));

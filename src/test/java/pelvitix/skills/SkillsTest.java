@@ -46,27 +46,28 @@ class SkillsTest {
         ServerPlayer p = host.player;
         freshWitcher(host, 10);
         AbilitiesScreen screen = openAbilitiesScreen();
+        try {
+            click(screen, slot(screen, HeightenedTolerance.INSTANCE), 2); // middle click: learn
+            IEntityLevel level = EntityLevelCapability.getLevel(p).orElseThrow(IllegalStateException::new);
+            assertEquals(9, level.getPoints());
+            assertEquals(1, level.getSpendPoints());
+            IPlayerAbilities server = PlayerAbilitiesCapabilities.getAbility(p).orElseThrow(IllegalStateException::new);
+            assertEquals(1, owned(server, HeightenedTolerance.INSTANCE).level);
 
-        click(screen, slot(screen, HeightenedTolerance.INSTANCE), 2); // middle click: learn
-        IEntityLevel level = EntityLevelCapability.getLevel(p).orElseThrow(IllegalStateException::new);
-        assertEquals(9, level.getPoints());
-        assertEquals(1, level.getSpendPoints());
-        IPlayerAbilities server = PlayerAbilitiesCapabilities.getAbility(p).orElseThrow(IllegalStateException::new);
-        assertEquals(1, owned(server, HeightenedTolerance.INSTANCE).level);
+            click(screen, slot(screen, HeightenedTolerance.INSTANCE), 0); // grab
+            click(screen, screen.ActiveAbilitiesslots.get(0), 0); // drop on the first active slot
+            assertEquals(HeightenedTolerance.INSTANCE.getName(), server.getActiveAbility(0).type.getName());
+            IPlayerSigns signs = PlayerSignsCapability.getSigns(p).orElseThrow(IllegalStateException::new);
+            assertEquals(60, signs.getToxicityTolerance(), 1e-6);
 
-        click(screen, slot(screen, HeightenedTolerance.INSTANCE), 0); // grab
-        click(screen, screen.ActiveAbilitiesslots.get(0), 0); // drop on the first active slot
-        assertEquals(HeightenedTolerance.INSTANCE.getName(), server.getActiveAbility(0).type.getName());
-        IPlayerSigns signs = PlayerSignsCapability.getSigns(p).orElseThrow(IllegalStateException::new);
-        assertEquals(60, signs.getToxicityTolerance(), 1e-6);
-
-        click(screen, slot(screen, HeightenedTolerance.INSTANCE), 2); // upgrade the slotted skill
-        assertEquals(2, owned(server, HeightenedTolerance.INSTANCE).level);
-        assertEquals(70, signs.getToxicityTolerance(), 1e-6);
-        assertEquals(8, level.getPoints());
-
-        screen.m_7379_();
-        host.runCommand("WitcherWorld resetAbilities Dev");
+            click(screen, slot(screen, HeightenedTolerance.INSTANCE), 2); // upgrade the slotted skill
+            assertEquals(2, owned(server, HeightenedTolerance.INSTANCE).level);
+            assertEquals(70, signs.getToxicityTolerance(), 1e-6);
+            assertEquals(8, level.getPoints());
+        } finally {
+            screen.m_7379_();
+            host.runCommand("WitcherWorld resetAbilities Dev");
+        }
     }
 
     /**
@@ -149,14 +150,14 @@ class SkillsTest {
     }
 
     /** A witcher with no skills, at the given level (its points), as the class and level commands leave one. */
-    static void freshWitcher(Launcher host, int level) {
+    private static void freshWitcher(Launcher host, int level) {
         host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
         host.runCommand("WitcherWorld resetAbilities Dev");
         host.runCommand("WitcherWorld playerLevel set Dev " + level);
     }
 
     /** The abilities key, as the client's key handler sees it: the server opens the menu, the client its screen. */
-    static AbilitiesScreen openAbilitiesScreen() {
+    private static AbilitiesScreen openAbilitiesScreen() {
         KeyRegistry.Abilities.m_7249_(true);
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key(KeyRegistry.Abilities.getKey().m_84873_(), 0, 1, 0)); // action 1: press
         KeyRegistry.Abilities.m_7249_(false);
@@ -164,21 +165,21 @@ class SkillsTest {
     }
 
     /** The tree slot of the skill, as the last frame laid it out. */
-    static AbilitySlot slot(AbilitiesScreen screen, AbilityType type) {
+    private static AbilitySlot slot(AbilitiesScreen screen, AbilityType type) {
         render(screen);
         return screen.slots.stream().filter(s -> !s.canHoldAbilities && s.ability.getName().equals(type.getName())).findFirst().orElseThrow();
     }
 
-    static void render(AbilitiesScreen screen) {
+    private static void render(AbilitiesScreen screen) {
         screen.m_88315_(new GuiGraphics(Minecraft.m_91087_(), null), 0, 0, 0);
     }
 
-    static void click(AbilitiesScreen screen, AbilitySlot slot, int button) {
+    private static void click(AbilitiesScreen screen, AbilitySlot slot, int button) {
         render(screen);
         screen.m_6375_(slot.x + 10, slot.y + 10, button);
     }
 
-    static Ability owned(IPlayerAbilities abilities, AbilityType type) {
+    private static Ability owned(IPlayerAbilities abilities, AbilityType type) {
         return abilities.getRoots().stream().filter(a -> a.type.getName().equals(type.getName())).findFirst().orElse(null);
     }
 }
