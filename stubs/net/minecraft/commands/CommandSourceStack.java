@@ -7,11 +7,9 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public class CommandSourceStack {
-    private static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(Component.m_237115_("permissions.requires.player"));
     private static final SimpleCommandExceptionType ERROR_NOT_ENTITY = new SimpleCommandExceptionType(Component.m_237115_("permissions.requires.entity"));
 
     private final CommandSource source;
@@ -35,19 +33,14 @@ public class CommandSourceStack {
     // hasPermission
     public boolean m_6761_(int level) { return permissionLevel >= level; }
 
-    // getServer, getLevel
+    // getServer
     public MinecraftServer m_81377_() { return server; }
-    public ServerLevel m_81372_() { return level; }
 
-    // getEntity, getEntityOrException, getPlayerOrException
+    // getEntity, getEntityOrException
     public Entity m_81373_() { return entity; }
     public Entity m_81374_() throws CommandSyntaxException {
         if (entity == null) throw ERROR_NOT_ENTITY.create();
         return entity;
-    }
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (entity instanceof ServerPlayer p) return p;
-        throw ERROR_NOT_PLAYER.create();
     }
 
     // sendSuccess: to this source; when asked, also to the other operators

@@ -84,9 +84,5 @@ public class PoseStack {
             return this.pose;
         }
 
-        // normal
-        public Matrix3f m_252943_() {
-            return this.normal;
-        }
     }
 }

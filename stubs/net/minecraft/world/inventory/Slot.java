@@ -108,10 +108,6 @@ public class Slot {
         return taken.orElse(ItemStack.f_41583_);
     }
 
-    public ItemStack m_150659_(ItemStack stack) {
-        return m_150656_(stack, stack.m_41613_());
-    }
-
     // puts up to amount of the stack in; returns what is left of it
     public ItemStack m_150656_(ItemStack stack, int amount) {
         if (stack.m_41619_() || !m_5857_(stack)) return stack;

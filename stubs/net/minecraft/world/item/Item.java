@@ -82,10 +82,6 @@ public class Item implements ItemLike, IForgeItem {
         return foodProperties != null;
     }
 
-    public FoodProperties m_41473_() {
-        return foodProperties;
-    }
-
     // "item.<namespace>.<path>" from the item's registry name
     public String m_5524_() {
         if (descriptionId == null) {

@@ -106,10 +106,6 @@ public final class ItemStack {
         return a.m_150930_(b.m_41720_());
     }
 
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null;
-    }
-
     public CompoundTag m_41783_() {
         return tag;
     }

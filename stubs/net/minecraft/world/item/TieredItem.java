@@ -9,7 +9,4 @@ public class TieredItem extends Item {
         this.tier = tier;
     }
 
-    public Tier m_43314_() {
-        return tier;
-    }
 }

@@ -132,10 +132,6 @@ public class Level implements LevelAccessor {
         return gameTime;
     }
 
-    public long m_46468_() {
-        return dayTime;
-    }
-
     // One tick: time advances, every entity and every ticking block entity ticks, removed entities leave.
     public void tickLevel() {
         gameTime++;

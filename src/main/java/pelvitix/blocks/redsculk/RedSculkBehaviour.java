@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface RedSculkBehaviour {
 
     /**
-     * Called when a cursor leaves this block or runs out of charge on it. Nothing happens by
+     * Called when a charge leaves this block or runs out on it. Nothing happens by
      * default; RedSculkVeinBlock drops its faces that rest on red sculk.
      */
     default void onDischarged(LevelAccessor level, BlockState state, BlockPos pos, RandomSource random) {

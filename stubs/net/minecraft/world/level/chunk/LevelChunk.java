@@ -15,7 +15,4 @@ public class LevelChunk {
         this.z = z;
     }
 
-    public Level m_62953_() {
-        return level;
-    }
 }
