@@ -7,6 +7,5 @@ public class Dynamic<T> {
 
     public Dynamic(DynamicOps<T> ops, T value) { this.ops = ops; this.value = value; }
 
-    public DynamicOps<T> getOps() { return ops; }
     public T getValue() { return value; }
 }

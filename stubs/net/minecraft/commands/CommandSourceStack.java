@@ -28,7 +28,6 @@ public class CommandSourceStack {
         this.entity = entity;
     }
 
-    public String getTextName() { return textName; }
 
     // hasPermission
     public boolean m_6761_(int level) { return permissionLevel >= level; }

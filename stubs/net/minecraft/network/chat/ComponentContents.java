@@ -16,7 +16,6 @@ public final class ComponentContents {
     static ComponentContents translatable(String key, Object[] args) { return new ComponentContents(null, key, args); }
 
     public String getKey() { return key; }
-    public Object[] getArgs() { return args; }
 
     // A translatable text reads as its key, followed by its arguments when it has some.
     String text() {

@@ -32,7 +32,6 @@ public class ServerPlayer extends Player implements CommandSource {
     // The messages this player was sent (chat and action bar), oldest first.
     public List<Component> getMessages() { return messages; }
 
-    public void setPermissionLevel(int level) { this.permissionLevel = level; }
 
     // sendSystemMessage
     @Override
@@ -51,7 +50,6 @@ public class ServerPlayer extends Player implements CommandSource {
 
     // hasDisconnected
     public boolean m_9232_() { return disconnected; }
-    public void setDisconnected(boolean disconnected) { this.disconnected = disconnected; }
 
     // teleportTo(level, x, y, z, yRot, xRot): moves to the other level when it differs
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
