@@ -6,7 +6,7 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private String activeModId = "witcherworld";
+    private String activeModId = "minecraft";
 
     public static ModLoadingContext get() {
         return INSTANCE;
