@@ -3,7 +3,6 @@ package pelvitix.blocks;
 import pelvitix.gui.upgrade.ContainerUpgrade;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -12,35 +11,20 @@ import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.HorizontalDirectionalBlock;
-import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.NetworkHooks;
 
 /**
- * The armourer's anvil: opens ContainerUpgrade in its "anvil" mode, as MasterCauldronBlock does
- * in "cauldron" mode.
+ * The armourer's anvil: a MasterCauldronBlock in all but its menu, which opens ContainerUpgrade in
+ * its "anvil" mode rather than "cauldron".
  */
-public class MasterAnvilBlock extends Block {
-    public static final DirectionProperty FACING = HorizontalDirectionalBlock.f_54117_;
+public class MasterAnvilBlock extends MasterCauldronBlock {
 
     public MasterAnvilBlock(BlockBehaviour.Properties properties) {
         super(properties);
-        this.m_49959_(this.m_49966_().m_61124_(FACING, Direction.NORTH));
-    }
-
-    @Override
-    public BlockState m_5573_(BlockPlaceContext pContext) {
-        return this.m_49966_().m_61124_(FACING, pContext.m_8125_().m_122427_());
     }
 
     @Override
@@ -70,17 +54,4 @@ public class MasterAnvilBlock extends Block {
             });
         }
     }
-
-    public BlockState m_6843_(BlockState pState, Rotation pRot) {
-        return pState.m_61124_(FACING, pRot.m_55954_(pState.m_61143_(FACING)));
-    }
-
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
-        pBuilder.m_61104_(FACING);
-    }
-
-    public boolean m_7357_(BlockState pState, BlockGetter pLevel, BlockPos pPos, PathComputationType pType) {
-        return false;
-    }
-
 }
