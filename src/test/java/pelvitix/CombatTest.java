@@ -33,6 +33,10 @@ import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.projectile.SmallFireball;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.BlockHitResult;
@@ -82,12 +86,10 @@ class CombatTest {
         host.tick(1); // the held item's modifiers reach the player's attributes
     }
 
-    /** What the host does when the player hits: hurt with the player's attack damage, then the held item's hurtEnemy. */
+    /** The player hits the target: the damage dealt. */
     private static float attack(Player p, LivingEntity target) {
         float before = target.m_21223_();
-        target.m_6469_(p.m_269291_().m_269075_(p), (float) p.m_21133_(Attributes.f_22281_));
-        ItemStack held = p.m_21205_();
-        held.m_41720_().m_7579_(held, target, p);
+        p.m_5706_(target);
         return before - target.m_21223_();
     }
 
@@ -124,7 +126,7 @@ class CombatTest {
         ServerPlayer p = host.player;
         ItemStack sword = new ItemStack(ModSwords.RANDOMSILVERSWORD.get());
         assertEquals("??????", sword.m_41786_().getString());
-        assertTrue(sword.m_41638_(EquipmentSlot.MAINHAND).isEmpty(), "no stats before the roll");
+        assertFalse(sword.m_41638_(EquipmentSlot.MAINHAND).containsKey(Attributes.f_22281_), "no stats before the roll");
         try {
             p.m_150109_().m_6836_(9, sword);
             host.tick(1);
@@ -134,7 +136,7 @@ class CombatTest {
             assertTrue(level >= 15 && level <= 23, "item level near the player's: " + level);
             assertNotEquals("??????", sword.m_41786_().getString());
             assertEquals(tag.m_128459_("randomDmg"), sword.m_41638_(EquipmentSlot.MAINHAND).get(Attributes.f_22281_).iterator().next().m_22218_(), 1.0E-6);
-            assertTrue(tag.m_128441_("critChance") || tag.m_128441_("bleedChance") || tag.m_128441_("poisonChance"), "one bonus chance at least");
+            assertTrue(tag.m_128459_("critChance") + tag.m_128459_("bleedChance") + tag.m_128459_("poisonChance") > 0, "one bonus chance at least");
 
             CompoundTag rolled = tag.m_6426_();
             host.runCommand("WitcherWorld playerLevel set Dev 40");
@@ -422,5 +424,96 @@ class CombatTest {
         ItemStack left = menu.m_142621_();
         menu.m_142503_(ItemStack.f_41583_);
         return left;
+    }
+
+    @Test
+    void aSwordsChancesReachItsHolderAndTheGrindstoneBoostWearsOffAfterItsUses() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        ItemStack sword = new ItemStack(ModSwords.GRIFFIN_STEEL_SWORD.get());
+        sword.m_41784_().m_128347_("critChance", 4);
+        sword.m_41784_().m_128347_("bleedChance", 5);
+        sword.m_41784_().m_128347_("poisonChance", 6);
+        double crit = p.m_21133_(ModAttributes.CRITICAL_CHANCE.get());
+        try {
+            hold(host, sword);
+            assertEquals(crit + 4, p.m_21133_(ModAttributes.CRITICAL_CHANCE.get()), 1e-6);
+            assertEquals(5, p.m_21051_(ModAttributes.BLEED_CHANCE.get()).m_22135_() - p.m_21051_(ModAttributes.BLEED_CHANCE.get()).m_22115_(), 1e-6);
+            assertEquals(6, p.m_21051_(ModAttributes.POISON_CHANCE.get()).m_22135_() - p.m_21051_(ModAttributes.POISON_CHANCE.get()).m_22115_(), 1e-6);
+
+            BlockPos at = p.m_20183_().m_7494_().m_7494_().m_7494_();
+            host.level.m_46597_(at, Blocks.f_50623_.m_49966_()); // a grindstone
+            p.m_21205_().m_41661_(new UseOnContext(p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false)));
+            assertEquals(19, p.m_21205_().m_41783_().m_128459_("critChance"), 1e-6);
+            int hits = 0;
+            for (; p.m_21205_().m_41783_().m_128451_("grindCritUses") > 0 && hits < 1000; hits++) {
+                bandit.m_21153_(1024); // the bandit takes every hit and lives
+                attack(p, bandit);
+            }
+            assertEquals(30, hits, "the boost lasts 30 hits");
+            assertEquals(4, p.m_21205_().m_41783_().m_128459_("critChance"), 1e-6);
+        } finally {
+            bandit.m_146870_();
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void armourAboveThePlayersLevelIsNotPutOnFromTheHand() {
+        Launcher host = witcher(5);
+        ServerPlayer p = host.player;
+        ItemStack helmet = new ItemStack(ModArmor.FELINE_HELMET.get()); // needs level 14
+        try {
+            p.m_21008_(InteractionHand.MAIN_HAND, helmet);
+            helmet.m_41682_(host.level, p, InteractionHand.MAIN_HAND);
+            assertTrue(p.m_6844_(EquipmentSlot.HEAD).m_41619_());
+
+            host.runCommand("WitcherWorld playerLevel set Dev 14");
+            helmet.m_41682_(host.level, p, InteractionHand.MAIN_HAND);
+            assertSame(ModArmor.FELINE_HELMET.get(), p.m_6844_(EquipmentSlot.HEAD).m_41720_());
+        } finally {
+            p.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void aFullDodgeChanceCancelsAMobsHit() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        var dodge = p.m_21051_(ModAttributes.DODGE_CHANCE.get());
+        double base = dodge.m_22115_();
+        try {
+            dodge.m_22100_(100);
+            assertFalse(((Mob) bandit).m_7327_(p));
+            assertEquals(p.m_21233_(), p.m_21223_(), 1e-6);
+        } finally {
+            dodge.m_22100_(base);
+            bandit.m_146870_();
+        }
+    }
+
+    @Test
+    void aSmallFireballHitsAsHardAsItsShootersLevel() {
+        Launcher host = witcher(20);
+        LivingEntity shooter = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        LivingEntity target = target(host, ModEntities.HARPY.get().m_20615_(host.level));
+        target.m_6034_(shooter.m_20185_() + 6, shooter.m_20186_(), shooter.m_20189_());
+        shooter.getPersistentData().m_128405_("entityLevel", 10);
+        SmallFireball fireball = new SmallFireball(EntityType.f_20527_, host.level);
+        try {
+            fireball.m_5602_(shooter);
+            fireball.m_6034_(target.m_20185_() - 1, target.m_20186_() + 0.5, target.m_20189_());
+            fireball.m_20256_(new Vec3(0.5, 0, 0));
+            host.level.m_7967_(fireball);
+            float before = target.m_21223_();
+            host.tick(1);
+            assertEquals(Math.floor(5 * Math.pow(10, 0.55)), before - target.m_21223_(), 1e-3);
+        } finally {
+            shooter.m_146870_();
+            target.m_146870_();
+        }
     }
 }

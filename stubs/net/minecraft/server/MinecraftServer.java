@@ -36,7 +36,7 @@ public class MinecraftServer implements CommandSource {
 
     // Adds (or returns) the level of a dimension.
     public ServerLevel createLevel(ResourceKey<Level> dimension) {
-        return levels.computeIfAbsent(dimension, k -> new ServerLevel(this, k));
+        return levels.computeIfAbsent(dimension, k -> new ServerLevel(this, null, null, null, k, null, null, false, 0L, List.of(), true, null));
     }
 
     // getPlayerList

@@ -166,7 +166,7 @@ public final class Launcher {
         }
         AutomaticEventSubscriber.inject(modId, subscribers, modBus);
 
-        guard("registries", () -> RegistryManager.postRegisterEvents(modBus));
+        RegistryManager.postRegisterEvents(modBus);
         fire(modBus, new RegisterCapabilitiesEvent());
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> created = new LinkedHashMap<>();
         fire(modBus, new EntityAttributeCreationEvent(created));
@@ -200,7 +200,7 @@ public final class Launcher {
 
     private void setup(ParallelDispatchEvent event) {
         fire(modBus, event);
-        guard(event.getClass().getSimpleName() + " work", event::runEnqueuedWork);
+        event.runEnqueuedWork();
     }
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
@@ -242,8 +242,8 @@ public final class Launcher {
     private void startServer() {
         server = new MinecraftServer();
         level = server.m_129783_();
-        guard("ServerAboutToStartEvent", () -> ServerLifecycleHooks.handleServerAboutToStart(server));
-        guard("ServerStartingEvent", () -> ServerLifecycleHooks.handleServerStarting(server));
+        ServerLifecycleHooks.handleServerAboutToStart(server);
+        ServerLifecycleHooks.handleServerStarting(server);
         fire(MinecraftForge.EVENT_BUS, new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         reload();
     }
@@ -252,7 +252,7 @@ public final class Launcher {
     public void reload() {
         AddReloadListenerEvent event = new AddReloadListenerEvent();
         fire(MinecraftForge.EVENT_BUS, event);
-        for (PreparableReloadListener l : event.getListeners()) guard(l.getName(), () -> l.reload(resources));
+        for (PreparableReloadListener l : event.getListeners()) l.reload(resources);
     }
 
     /** A player joins: created (its capabilities attach), placed in the overworld, then the login event. */
@@ -352,32 +352,7 @@ public final class Launcher {
 
     private void fire(IEventBus bus, Event event) {
         fired.put(event.getClass(), event);
-        guard(event.getClass().getSimpleName(), () -> bus.post(event));
-    }
-
-    /** Runs a loading step; a failure only from a missing Mixin runtime (a cast to a @Mixin type) is reported and loading goes on. */
-    private void guard(String what, Runnable step) {
-        try {
-            step.run();
-        } catch (RuntimeException e) {
-            String mixin = mixinCast(e);
-            if (mixin == null) throw e;
-            System.err.println("[launch] " + what + ": a handler needs the Mixin runtime, which is not here (" + e + "); loading goes on");
-        }
-    }
-
-    private String mixinCast(Throwable e) {
-        for (Throwable t = e; t != null; t = t.getCause()) {
-            Matcher m = Pattern.compile("cannot be cast to class (\\S+)").matcher(String.valueOf(t.getMessage()));
-            if (t instanceof ClassCastException && m.find()) {
-                try (InputStream in = loader.getResourceAsStream(m.group(1).replace('.', '/') + ".class")) {
-                    if (in != null && new String(in.readAllBytes(), StandardCharsets.ISO_8859_1).contains("Lorg/spongepowered/asm/mixin/Mixin;")) return m.group(1);
-                } catch (IOException ignored) {
-                    // not readable: not known to be a mixin
-                }
-            }
-        }
-        return null;
+        bus.post(event);
     }
 
     /** The classes of the classpath root holding mods.toml whose bytes name a @Mod annotation, loaded without initialising. */

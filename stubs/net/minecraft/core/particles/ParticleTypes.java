@@ -6,5 +6,6 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123756_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123762_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123797_ = new SimpleParticleType(false);
+    public static final SimpleParticleType f_123798_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123813_ = new SimpleParticleType(true);
 }

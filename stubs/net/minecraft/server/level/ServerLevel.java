@@ -21,7 +21,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final ServerChunkCache chunkSource = new ServerChunkCache();
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+    // the game's constructor; the stand-in keeps the server and the dimension (storage, spawners and generation are not here)
+    public ServerLevel(MinecraftServer server, java.util.concurrent.Executor dispatcher, net.minecraft.world.level.storage.LevelStorageSource.LevelStorageAccess storage,
+            net.minecraft.world.level.storage.ServerLevelData levelData, ResourceKey<Level> dimension, net.minecraft.world.level.dimension.LevelStem stem,
+            net.minecraft.server.level.progress.ChunkProgressListener progress, boolean isDebug, long biomeZoomSeed, List<net.minecraft.world.level.CustomSpawner> customSpawners,
+            boolean tickTime, net.minecraft.world.RandomSequences randomSequences) {
         super(dimension, false);
         this.server = server;
     }

@@ -4,15 +4,15 @@ package net.minecraft.world.effect;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class AttackDamageMobEffect extends MobEffect {
-    protected final double multiplier;
+    protected final double f_19424_;
 
     protected AttackDamageMobEffect(MobEffectCategory category, int color, double multiplier) {
         super(category, color);
-        this.multiplier = multiplier;
+        this.f_19424_ = multiplier;
     }
 
     @Override
     public double m_7048_(int amplifier, AttributeModifier modifier) {
-        return multiplier * (amplifier + 1);
+        return f_19424_ * (amplifier + 1);
     }
 }

@@ -15,7 +15,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.ItemStack;
 
 public class MobEffect {
-    private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
+    private final Map<Attribute, AttributeModifier> f_19446_ = new LinkedHashMap<>();
     private final MobEffectCategory category;
     private final int color;
 
@@ -41,19 +41,19 @@ public class MobEffect {
     }
 
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
-        attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), uuid, amount, operation));
+        f_19446_.put(attribute, new AttributeModifier(UUID.fromString(uuid), uuid, amount, operation));
         return this;
     }
 
     public void m_6385_(LivingEntity entity, AttributeMap attributes, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> entry : attributeModifiers.entrySet()) {
+        for (Map.Entry<Attribute, AttributeModifier> entry : f_19446_.entrySet()) {
             AttributeInstance instance = attributes.m_22146_(entry.getKey());
             if (instance != null) instance.m_22130_(entry.getValue());
         }
     }
 
     public void m_6386_(LivingEntity entity, AttributeMap attributes, int amplifier) {
-        for (Map.Entry<Attribute, AttributeModifier> entry : attributeModifiers.entrySet()) {
+        for (Map.Entry<Attribute, AttributeModifier> entry : f_19446_.entrySet()) {
             AttributeInstance instance = attributes.m_22146_(entry.getKey());
             if (instance != null) {
                 AttributeModifier modifier = entry.getValue();

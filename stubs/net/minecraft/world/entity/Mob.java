@@ -131,6 +131,11 @@ public abstract class Mob extends LivingEntity {
         return m_20280_(target) <= reach;
     }
 
+    // isSunBurnTick: by day, on the server, out of water and under the open sky
+    protected boolean m_21527_() {
+        return m_9236_().m_46461_() && !m_9236_().f_46443_ && !m_20069_() && m_9236_().m_45527_(m_20183_());
+    }
+
     // melee hit with the mob's attack damage attribute
     public boolean m_7327_(Entity target) {
         float damage = (float) m_21133_(Attributes.f_22281_);

@@ -12,6 +12,11 @@ public class FoodProperties {
         this.canAlwaysEat = canAlwaysEat;
     }
 
+    // canAlwaysEat
+    public boolean m_38747_() {
+        return canAlwaysEat;
+    }
+
     public static class Builder {
         private int nutrition;
         private float saturationModifier;

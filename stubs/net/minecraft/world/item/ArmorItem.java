@@ -77,11 +77,6 @@ public class ArmorItem extends Item {
         return InteractionResultHolder.m_19096_(worn.m_41619_() ? held : worn.m_41777_());
     }
 
-    @Override
-    public boolean canEquip(ItemStack stack, EquipmentSlot armorType, Entity entity) {
-        return armorType == m_40402_();
-    }
-
     public enum Type {
         HELMET(EquipmentSlot.HEAD, "2AD3F246-FEE1-4E67-B886-69FD380BB150"),
         CHESTPLATE(EquipmentSlot.CHEST, "9F3D476D-C118-4544-8365-64846904B48E"),

@@ -22,11 +22,17 @@ public class BlockItem extends Item {
         return m_40576_(new BlockPlaceContext(context));
     }
 
+    // getPlacementState: the block's state for the context, if it can stand there
+    protected BlockState m_5965_(BlockPlaceContext context) {
+        BlockState state = block.m_5573_(context);
+        return state != null && m_7429_(context, state) ? state : null;
+    }
+
     // places the block's placement state where the context points, using up one item
     public InteractionResult m_40576_(BlockPlaceContext context) {
         if (!context.m_7059_()) return InteractionResult.FAIL;
-        BlockState state = block.m_5573_(context);
-        if (state == null || !m_7429_(context, state)) return InteractionResult.FAIL;
+        BlockState state = m_5965_(context);
+        if (state == null) return InteractionResult.FAIL;
         Player player = context.m_43723_();
         if (player == null || !player.m_7500_()) context.m_43722_().m_41774_(1);
         return InteractionResult.SUCCESS;

@@ -168,10 +168,6 @@ public class Item implements ItemLike, IForgeItem {
         return m_41465_();
     }
 
-    public boolean canEquip(ItemStack stack, EquipmentSlot armorType, Entity entity) {
-        return armorType == EquipmentSlot.MAINHAND;
-    }
-
     public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
         return null;
     }

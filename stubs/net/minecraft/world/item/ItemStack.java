@@ -42,6 +42,21 @@ public final class ItemStack {
         if (this.item != null && this.item.isDamageable(this)) m_41721_(m_41773_());
     }
 
+    // use: the item's right click in the air
+    public net.minecraft.world.InteractionResultHolder<ItemStack> m_41682_(net.minecraft.world.level.Level level, Player player, net.minecraft.world.InteractionHand hand) {
+        return m_41720_().m_7203_(level, player, hand);
+    }
+
+    // useOn: the item acts on the block clicked
+    public net.minecraft.world.InteractionResult m_41661_(net.minecraft.world.item.context.UseOnContext context) {
+        return m_41720_().m_6225_(context);
+    }
+
+    // hurtEnemy: the item's part in a hit its holder dealt
+    public void m_41640_(LivingEntity target, Player attacker) {
+        m_41720_().m_7579_(this, target, attacker);
+    }
+
     public Item m_41720_() {
         return m_41619_() ? Items.f_41852_ : item;
     }

@@ -11,4 +11,15 @@ public class StandingAndWallBlockItem extends BlockItem {
         super(standing, properties);
         this.f_43246_ = wall;
     }
+
+    // getPlacementState: the wall form against a block's side, else the standing form
+    @Override
+    protected net.minecraft.world.level.block.state.BlockState m_5965_(net.minecraft.world.item.context.BlockPlaceContext context) {
+        Direction face = context.m_43719_();
+        if (face != Direction.UP && face != Direction.DOWN) {
+            net.minecraft.world.level.block.state.BlockState wall = f_43246_.m_5573_(context);
+            if (wall != null && m_7429_(context, wall)) return wall;
+        }
+        return super.m_5965_(context);
+    }
 }

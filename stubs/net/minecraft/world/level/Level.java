@@ -326,6 +326,11 @@ public class Level implements LevelAccessor {
         return new BlockPos(pos.m_123341_(), m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_());
     }
 
+    // isDay: the first 13000 ticks of each day
+    public boolean m_46461_() {
+        return dayTime % 24000L < 13000L;
+    }
+
     @Override
     public boolean m_45527_(BlockPos pos) {
         return pos.m_123342_() >= m_6924_(Heightmap.Types.WORLD_SURFACE, pos.m_123341_(), pos.m_123343_());

@@ -9,6 +9,11 @@ public class Drowned extends Zombie implements RangedAttackMob {
         super(type, level);
     }
 
+    // okTarget: a drowned goes for a target in water, or for any target by night
+    public boolean m_32395_(net.minecraft.world.entity.LivingEntity target) {
+        return target != null && (!m_9236_().m_46461_() || target.m_20069_());
+    }
+
     @Override
     public void m_6504_(net.minecraft.world.entity.LivingEntity target, float velocity) {
     }

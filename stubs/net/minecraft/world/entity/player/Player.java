@@ -22,7 +22,7 @@ import net.minecraftforge.event.TickEvent;
 public abstract class Player extends LivingEntity {
     public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
 
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory f_36093_ = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final GameProfile gameProfile;
@@ -34,7 +34,7 @@ public abstract class Player extends LivingEntity {
         this.gameProfile = profile;
         this.uuid = profile.getId();
         m_7678_(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5, yRot, 0.0F);
-        this.f_36095_ = new InventoryMenu(inventory, !level.f_46443_, this);
+        this.f_36095_ = new InventoryMenu(f_36093_, !level.f_46443_, this);
         this.f_36096_ = f_36095_;
     }
 
@@ -53,7 +53,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public Inventory m_150109_() {
-        return inventory;
+        return f_36093_;
     }
 
     public Abilities m_150110_() {
@@ -80,7 +80,7 @@ public abstract class Player extends LivingEntity {
     }
 
     public boolean m_36356_(ItemStack stack) {
-        return inventory.m_36054_(stack);
+        return f_36093_.m_36054_(stack);
     }
 
     // throws the stack in front of the player; the item entity joins the level
@@ -103,6 +103,42 @@ public abstract class Player extends LivingEntity {
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
+    // hurt: a mob's damage scales with the difficulty (none when peaceful, less when easy, half again when hard)
+    @Override
+    public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) {
+        if (source.m_7639_() instanceof LivingEntity && !(source.m_7639_() instanceof Player)) {
+            net.minecraft.world.Difficulty difficulty = m_9236_().m_46791_();
+            if (difficulty == net.minecraft.world.Difficulty.PEACEFUL) amount = 0.0F;
+            if (difficulty == net.minecraft.world.Difficulty.EASY) amount = Math.min(amount / 2.0F + 1.0F, amount);
+            if (difficulty == net.minecraft.world.Difficulty.HARD) amount = amount * 3.0F / 2.0F;
+        }
+        return amount != 0.0F && super.m_6469_(source, amount);
+    }
+
+    // attack: a hit with the attack damage attribute; the held item has its part, and a hit of more than 2 shows damage particles
+    public void m_5706_(net.minecraft.world.entity.Entity target) {
+        float before = target instanceof LivingEntity living ? living.m_21223_() : 0.0F;
+        if (!target.m_6469_(m_269291_().m_269075_(this), (float) m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_))) return;
+        if (target instanceof LivingEntity living) {
+            ItemStack held = m_21205_();
+            if (!held.m_41619_()) held.m_41640_(living, this);
+            float dealt = before - living.m_21223_();
+            if (m_9236_() instanceof net.minecraft.server.level.ServerLevel level && dealt > 2.0F) {
+                level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123798_, target.m_20185_(), target.m_20227_(0.5), target.m_20189_(), (int) (dealt * 0.5), 0.1, 0.0, 0.1, 0.2);
+            }
+        }
+    }
+
+    // getStandingEyeHeight: by pose
+    @Override
+    public float m_6431_(net.minecraft.world.entity.Pose pose, net.minecraft.world.entity.EntityDimensions dimensions) {
+        return switch (pose) {
+            case SWIMMING, FALL_FLYING, SPIN_ATTACK -> 0.4F;
+            case CROUCHING -> 1.27F;
+            default -> 1.62F;
+        };
+    }
+
     public boolean m_5803_() {
         return false;
     }
@@ -110,18 +146,18 @@ public abstract class Player extends LivingEntity {
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
         return switch (slot) {
-            case MAINHAND -> inventory.m_36056_();
-            case OFFHAND -> inventory.f_35976_.get(0);
-            default -> inventory.f_35975_.get(slot.m_20749_());
+            case MAINHAND -> f_36093_.m_36056_();
+            case OFFHAND -> f_36093_.f_35976_.get(0);
+            default -> f_36093_.f_35975_.get(slot.m_20749_());
         };
     }
 
     @Override
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
         switch (slot) {
-            case MAINHAND -> inventory.f_35974_.set(inventory.f_35977_, stack);
-            case OFFHAND -> inventory.f_35976_.set(0, stack);
-            default -> inventory.f_35975_.set(slot.m_20749_(), stack);
+            case MAINHAND -> f_36093_.f_35974_.set(f_36093_.f_35977_, stack);
+            case OFFHAND -> f_36093_.f_35976_.set(0, stack);
+            default -> f_36093_.f_35975_.set(slot.m_20749_(), stack);
         }
     }
 
@@ -130,7 +166,7 @@ public abstract class Player extends LivingEntity {
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
-        inventory.m_36068_();
+        f_36093_.m_36068_();
         cooldowns.m_41518_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }

@@ -8,4 +8,14 @@ public class LargeFireball extends Fireball {
     public LargeFireball(EntityType<? extends LargeFireball> type, Level level) {
         super(type, level);
     }
+
+    // onHitEntity: 6 damage from the shooter
+    @Override
+    protected void m_5790_(net.minecraft.world.phys.EntityHitResult result) {
+        super.m_5790_(result);
+        if (!m_9236_().f_46443_) {
+            result.m_82443_().m_6469_(new net.minecraft.world.damagesource.DamageSource("fireball", this, m_19749_()), 6.0F);
+            m_146870_();
+        }
+    }
 }

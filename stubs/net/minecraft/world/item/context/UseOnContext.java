@@ -36,6 +36,11 @@ public class UseOnContext {
         return hitResult.m_82425_();
     }
 
+    // getClickedFace
+    public Direction m_43719_() {
+        return hitResult.m_82434_();
+    }
+
     public ItemStack m_43722_() {
         return itemStack;
     }

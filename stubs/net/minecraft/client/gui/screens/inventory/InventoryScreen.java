@@ -18,6 +18,26 @@ public class InventoryScreen extends EffectRenderingInventoryScreen<InventoryMen
     }
 
     @Override
+    protected void m_7856_() {
+        super.m_7856_();
+    }
+
+    @Override
+    public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+        super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+    }
+
+    @Override
     protected void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {
+    }
+
+    @Override
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
+        return super.m_6375_(mouseX, mouseY, button);
+    }
+
+    @Override
+    public boolean m_6348_(double mouseX, double mouseY, int button) {
+        return super.m_6348_(mouseX, mouseY, button);
     }
 }
