@@ -14,6 +14,7 @@ import pelvitix.capability.items.PlayerInvetoryCapability;
 import pelvitix.capability.oldblood.PlayerOldBloodCapability;
 import pelvitix.capability.signs.PlayerSignsCapability;
 import pelvitix.capability.sorcerer.PlayerSorcererCapability;
+import pelvitix.capability.tp_posts.PostsInfoCapability;
 import pelvitix.data.crafting.RecipesReloadListener;
 import pelvitix.data.crafting.categories.CategoriesReloadListener;
 import pelvitix.data.mobTypes.MobTypesReloadListener;
@@ -331,6 +332,7 @@ public class WitcherWorld {
             PlayerOldBloodCapability.register(event);
             PlayerDwarfCapability.register(event);
             PlayerSorcererCapability.register(event);
+            PostsInfoCapability.register(event);
         }
 
         @SubscribeEvent

@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.mojang.authlib.GameProfile;
 import com.mojang.serialization.JsonOps;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
@@ -38,7 +40,9 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryManager;
 import net.minecraftforge.standin.Launcher;
@@ -276,6 +280,25 @@ class CombatTest {
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
             host.tick(1);
+        }
+    }
+
+    @Test
+    void shacklesPutOnAPlayerCancelTheirInteractions() {
+        Launcher host = witcher(20);
+        ServerPlayer p = host.player;
+        ServerPlayer jailer = new ServerPlayer(host.server, host.level, new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Jailer".getBytes()), "Jailer"));
+        LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
+        try {
+            assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, InteractionHand.MAIN_HAND, bandit, Vec3.f_82478_)));
+            // what the host does when the jailer right-clicks Dev with the shackles in hand
+            ItemStack shackles = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("witcherworld", "dimeritium_shackle")));
+            shackles.m_41720_().m_6880_(shackles, jailer, p, InteractionHand.MAIN_HAND);
+            assertSame(shackles.m_41720_(), p.m_6844_(EquipmentSlot.CHEST).m_41720_());
+            assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, InteractionHand.MAIN_HAND, bandit, Vec3.f_82478_)));
+        } finally {
+            p.m_8061_(EquipmentSlot.CHEST, ItemStack.f_41583_);
+            bandit.m_146870_();
         }
     }
 

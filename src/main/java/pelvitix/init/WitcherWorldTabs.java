@@ -540,6 +540,7 @@ public class WitcherWorldTabs {
             event.accept(ModArmor.GRANDMASTER_TUNIC_CHESTPLATE);
             event.accept(ModArmor.GRANDMASTER_TUNIC_LEGGINGS);
             event.accept(ModArmor.GRANDMASTER_TUNIC_BOOTS);
+            event.accept(ModItems.DIMERITIUM_SHACKLE);
         }
         // The weapons tab starts with the rusty swords. School swords then alternate silver and
         // steel within each tier, from base to grandmaster.

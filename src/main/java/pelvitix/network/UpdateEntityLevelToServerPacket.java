@@ -56,7 +56,7 @@ public class UpdateEntityLevelToServerPacket {
             assert ctx.get().getDirection() ==  NetworkDirection.PLAY_TO_SERVER;
             ServerPlayer spe = ctx.get().getSender();
             EntityLevelCapability.getLevel(spe).ifPresent(level -> {
-                 ((EntityLevel)level).setLevel(message.level);
+                 ((EntityLevel)level).setLevel(message.level, false);
                  ((EntityLevel)level).setXp(message.currentXp);
                  ((EntityLevel)level).setXpToLvlUp(message.xpToLvlUp);
                  ((EntityLevel)level).setXpPouch(message.xpPouch);

@@ -137,14 +137,14 @@ public class PlayerInvetoryCapability {
                 }
             }
         }
-    }
 
-    @SubscribeEvent
-    public static void onPlayerDimChangedEvent(PlayerEvent.PlayerChangedDimensionEvent event)
-    {
-        if (event.getEntity() instanceof ServerPlayer && !event.getEntity().m_9236_().f_46443_) {
-            IPlayerInventory inv = getInventory(event.getEntity()).orElse(null);
-            Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) event.getEntity()), new InventoryToClientPacket(inv.serializeNBT(),event.getEntity().m_20148_()));
+        @SubscribeEvent
+        public static void onPlayerDimChangedEvent(PlayerEvent.PlayerChangedDimensionEvent event)
+        {
+            if (event.getEntity() instanceof ServerPlayer && !event.getEntity().m_9236_().f_46443_) {
+                IPlayerInventory inv = getInventory(event.getEntity()).orElse(null);
+                Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) event.getEntity()), new InventoryToClientPacket(inv.serializeNBT(),event.getEntity().m_20148_()));
+            }
         }
     }
 }
