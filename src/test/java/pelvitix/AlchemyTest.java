@@ -213,14 +213,14 @@ class AlchemyTest {
         host.runCommand("WitcherWorld playerLevel set Dev 20");
         ItemStack sword = new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get());
         p.m_150109_().m_6836_(9, sword);
-        ItemStack left = rightClickOnto(p, 9, new ItemStack(itemById("hybrid_oil"), 2));
+        ItemStack left = rightClickOnto(p, 9, new ItemStack(itemById("necrophage_oil"), 2));
         assertEquals(1, left.m_41613_(), "one oil is used");
-        assertEquals("hybrid", sword.m_41783_().m_128461_("oilEffective"));
+        assertEquals("necrophage", sword.m_41783_().m_128461_("oilEffective"));
         assertEquals(10, sword.m_41783_().m_128451_("oilUses"));
 
         p.m_150109_().m_6836_(9, ItemStack.f_41583_);
         p.m_21008_(InteractionHand.MAIN_HAND, sword);
-        LivingEntity harpy = spawn(host, ModEntities.HARPY.get().m_20615_(host.level));
+        LivingEntity drowner = spawn(host, ModEntities.DROWNED.get().m_20615_(host.level)); // a necrophage monster in the shipped witcher_mob_types
         LivingEntity bandit = spawn(host, ModEntities.BANDIT.get().m_20615_(host.level));
         host.tick(1);
         try {
@@ -228,17 +228,17 @@ class AlchemyTest {
             float blade = ((SwordItem) sword.m_41720_()).m_43299_();
             float oil = (float) (CommonConfig.BasicOilPercentDmg.get() * atk / 100);
             // the hit, then the silver sword's extra hit on a monster: 2.3 times the blade plus the oil's share of the attack
-            assertEquals(atk + 2.3F * blade + oil, attack(p, harpy), 0.01);
+            assertEquals(atk + 2.3F * blade + oil, attack(p, drowner), 0.01);
             assertEquals(9, sword.m_41783_().m_128451_("oilUses"));
             for (int i = 0; i < 9; i++) {
                 bandit.m_21153_(bandit.m_21233_());
-                assertEquals(atk, attack(p, bandit), 0.01, "no hybrid, no extra hit");
+                assertEquals(atk, attack(p, bandit), 0.01, "no necrophage, no extra hit");
             }
             assertEquals("", sword.m_41783_().m_128461_("oilId"), "the oil wore off");
             assertEquals(0, sword.m_41783_().m_128451_("oilLevel"));
-            assertEquals(atk + 2.3F * blade, attack(p, harpy), 0.01);
+            assertEquals(atk + 2.3F * blade, attack(p, drowner), 0.01);
         } finally {
-            harpy.m_146870_();
+            drowner.m_146870_();
             bandit.m_146870_();
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         }
@@ -416,7 +416,7 @@ class AlchemyTest {
             assertEquals("armor_master", ((ContainerCrafting) host.localPlayer.f_36096_).proffesion);
 
             screen.selected = new ResourceLocation("witcherworld:enhanced_bear_chestplate");
-            screen.selectedCategory = "jitem_armor_trades";
+            screen.selectedCategory = "armor_trades";
             screen.m_88315_(new GuiGraphics(mc, null), 0, 0, 0);
             assertTrue(screen.isCrafteable());
             screen.craft();

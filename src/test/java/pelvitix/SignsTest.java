@@ -280,25 +280,18 @@ class SignsTest {
         assertTrue(host.level.m_45976_(Yrden.class, host.player.m_20191_().m_82400_(3)).isEmpty());
         assertEquals(99F, signs(host.player).getStamina());
 
-        // with Puppet a smart mob (as the mob-type data says) is turned on its neighbours
+        // with Puppet a smart mob (a bandit, as the shipped mob-type data says) is turned on its neighbours
         learn(host, "puppet", 0);
         calm.m_146870_();
-        String id = "witcherworld:bandit";
-        pelvitix.data.mobTypes.ModMobTypes before = pelvitix.data.mobTypes.ModMobTypes.AllTypes.put(id, new pelvitix.data.mobTypes.ModMobTypes(id, List.of("human", "smart")));
-        try {
-            Mob bandit = spawn(ModEntities.BANDIT.get(), 0, 0, 3);
-            Mob other = spawn(ModEntities.DROWNED.get(), 2, 0, 3);
-            bandit.m_6710_(host.player);
-            signs(host.player).setStamina(100);
-            cast(Signs.AXII, bandit);
-            assertTrue(bandit.m_21023_(ModMobEffect.AXII_SMART.get()));
-            assertFalse(bandit.m_21023_(ModMobEffect.AXII.get()));
-            host.tick(1);
-            assertSame(other, bandit.m_5448_());
-        } finally {
-            if (before == null) pelvitix.data.mobTypes.ModMobTypes.AllTypes.remove(id);
-            else pelvitix.data.mobTypes.ModMobTypes.AllTypes.put(id, before);
-        }
+        Mob bandit = spawn(ModEntities.BANDIT.get(), 0, 0, 3);
+        Mob other = spawn(ModEntities.DROWNED.get(), 2, 0, 3);
+        bandit.m_6710_(host.player);
+        signs(host.player).setStamina(100);
+        cast(Signs.AXII, bandit);
+        assertTrue(bandit.m_21023_(ModMobEffect.AXII_SMART.get()));
+        assertFalse(bandit.m_21023_(ModMobEffect.AXII.get()));
+        host.tick(1);
+        assertSame(other, bandit.m_5448_());
     }
 
     @Test
