@@ -22,6 +22,8 @@ import net.minecraft.client.resources.language.LanguageManager;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.storage.LevelStorageSource;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 /**
  * The client singleton. Headless: nothing is drawn and there is no window or sound. The host sets
@@ -59,8 +61,14 @@ public class Minecraft {
         return instance;
     }
 
-    // setScreen: the new screen is sized to the window and initialised
+    // setScreen: Forge asks the mods first (one may open another screen, or cancel to keep the current one); the new
+    // screen is sized to the window and initialised
     public void m_91152_(Screen screen) {
+        if (screen != null) {
+            ScreenEvent.Opening opening = new ScreenEvent.Opening(this.f_91080_, screen);
+            if (MinecraftForge.EVENT_BUS.post(opening)) return;
+            screen = opening.getNewScreen();
+        }
         this.f_91080_ = screen;
         if (screen != null)
             screen.m_6575_(this, this.window.m_85445_(), this.window.m_85446_());

@@ -63,18 +63,12 @@ public class SimpleContainer implements Container {
         }
     }
 
-    // the whole stack fits (into matching stacks and empty slots)
+    // room for any of the stack: an empty slot, or a matching stack not yet full
     public boolean m_19183_(ItemStack stack) {
-        int max = Math.min(m_6893_(), stack.m_41741_());
-        int room = 0;
         for (ItemStack s : items) {
-            if (s.m_41619_()) {
-                room += max;
-            } else if (ItemStack.m_150942_(s, stack)) {
-                room += Math.max(0, max - s.m_41613_());
-            }
+            if (s.m_41619_() || ItemStack.m_150942_(s, stack) && s.m_41613_() < s.m_41741_()) return true;
         }
-        return room >= stack.m_41613_();
+        return false;
     }
 
     // adds as much as fits; returns what is left over

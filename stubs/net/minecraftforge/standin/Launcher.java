@@ -50,6 +50,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
@@ -262,7 +263,7 @@ public final class Launcher {
         server.m_6846_().m_11262_(null, player);
         if (client) { // single player: this process is the player's client; its messages reach the server as from the player
             Minecraft mc = Minecraft.m_91087_();
-            clientLevel = new ClientLevel(level.m_46472_());
+            clientLevel = new ClientLevel(level.m_46472_(), server.m_129896_());
             localPlayer = new LocalPlayer(mc, clientLevel, profile, new ClientPacketListener(mc));
             clientLevel.m_7967_(localPlayer);
             mc.f_91073_ = clientLevel;
@@ -313,6 +314,12 @@ public final class Launcher {
             server.m_5705_(() -> true); // every level ticks, and its entities
             for (ServerLevel l : server.m_129785_()) MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, l));
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, server));
+            if (localPlayer != null) { // the player's inventory goes to its client: each slot that differs there
+                for (int s = 0; s < player.m_150109_().m_6643_(); s++) {
+                    ItemStack stack = player.m_150109_().m_8020_(s);
+                    if (!stack.equals(localPlayer.m_150109_().m_8020_(s), false)) localPlayer.m_150109_().m_6836_(s, stack.m_41777_());
+                }
+            }
             if (clientLevel != null) {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.CLIENT, TickEvent.Phase.START, clientLevel));
                 clientLevel.tickLevel();

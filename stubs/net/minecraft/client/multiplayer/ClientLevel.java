@@ -7,12 +7,22 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 /** The client's copy of a level; the host makes it and sets it on the client. */
 public class ClientLevel extends Level {
-    public ClientLevel(ResourceKey<Level> dimension) {
+    private final Scoreboard scoreboard;
+
+    public ClientLevel(ResourceKey<Level> dimension, Scoreboard scoreboard) {
         super(dimension, true);
+        this.scoreboard = scoreboard;
+    }
+
+    // the client's scoreboard: in a single-player game it holds the server's teams
+    @Override
+    public Scoreboard m_6188_() {
+        return scoreboard;
     }
 
     // The chunk data the server sends: a block entity the client has not had yet comes over from the

@@ -8,6 +8,7 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 /** The client's connection; in one process it sees the server's player list directly. */
 public class ClientPacketListener {
@@ -17,9 +18,9 @@ public class ClientPacketListener {
         this.minecraft = minecraft;
     }
 
-    // getOnlinePlayers
+    // getOnlinePlayers: once in the game, the players of the server this client plays on
     public Collection<PlayerInfo> m_105142_() {
-        MinecraftServer server = this.minecraft.f_91074_ == null ? null : this.minecraft.f_91074_.m_20194_();
+        MinecraftServer server = this.minecraft.f_91074_ == null ? null : ServerLifecycleHooks.getCurrentServer();
         List<PlayerInfo> players = new ArrayList<>();
         if (server != null)
             for (ServerPlayer player : server.m_6846_().m_11314_())

@@ -3,7 +3,6 @@ package net.minecraft.client.multiplayer;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.scores.PlayerTeam;
 
 /** An entry of the tab list: a player's profile. */
@@ -19,10 +18,9 @@ public class PlayerInfo {
         return this.profile;
     }
 
-    // getTeam: the team the scoreboard has for this player's name
+    // getTeam: the team the client level's scoreboard has for this player's name
     public PlayerTeam m_105340_() {
         Minecraft minecraft = Minecraft.m_91087_();
-        MinecraftServer server = minecraft.f_91074_ == null ? null : minecraft.f_91074_.m_20194_();
-        return server == null ? null : server.m_129896_().m_83500_(this.profile.getName());
+        return minecraft.f_91073_ == null ? null : minecraft.f_91073_.m_6188_().m_83500_(this.profile.getName());
     }
 }

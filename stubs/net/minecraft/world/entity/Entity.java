@@ -39,6 +39,7 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.PlayerTeam;
+import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
@@ -573,9 +574,10 @@ public abstract class Entity implements ICapabilityProvider {
         this.customName = name;
     }
 
+    // getTeam: the team the level's scoreboard has for this entity's name
     public PlayerTeam m_5647_() {
-        MinecraftServer server = m_20194_();
-        return server == null ? null : server.m_129896_().m_83500_(m_6302_());
+        Scoreboard scoreboard = level == null ? null : level.m_6188_();
+        return scoreboard == null ? null : scoreboard.m_83500_(m_6302_());
     }
 
     public boolean m_7307_(Entity other) {
@@ -704,7 +706,7 @@ public abstract class Entity implements ICapabilityProvider {
     }
 
     public Entity m_146895_() {
-        return m_6688_();
+        return passengers.isEmpty() ? null : passengers.get(0);
     }
 
     public boolean m_20329_(Entity vehicle) {

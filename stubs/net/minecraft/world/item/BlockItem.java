@@ -22,12 +22,14 @@ public class BlockItem extends Item {
         return m_40576_(new BlockPlaceContext(context));
     }
 
-    // places the block's placement state where the context points, using up one item
+    // places the block's placement state where the context points, tells the placed block who placed it, using up one item
     public InteractionResult m_40576_(BlockPlaceContext context) {
         if (!context.m_7059_()) return InteractionResult.FAIL;
         BlockState state = block.m_5573_(context);
         if (state == null || !m_7429_(context, state)) return InteractionResult.FAIL;
         Player player = context.m_43723_();
+        BlockState placed = context.m_43725_().m_8055_(context.m_8083_());
+        if (placed.m_60713_(block)) block.m_6402_(context.m_43725_(), context.m_8083_(), placed, player, context.m_43722_());
         if (player == null || !player.m_7500_()) context.m_43722_().m_41774_(1);
         return InteractionResult.SUCCESS;
     }

@@ -22,6 +22,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -49,6 +50,7 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 
@@ -102,6 +104,12 @@ public class Level implements LevelAccessor {
         return null;
     }
 
+    // getScoreboard: a server level's is its server's
+    public Scoreboard m_6188_() {
+        MinecraftServer server = m_7654_();
+        return server == null ? null : server.m_129896_();
+    }
+
     public RegistryAccess m_9598_() {
         return RegistryAccess.BUILTIN;
     }
@@ -143,6 +151,13 @@ public class Level implements LevelAccessor {
         entities.removeIf(Entity::m_213877_);
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
             tickBlockEntity(blockEntity);
+        }
+        // random ticks on the server at the game's default rate: 3 random positions of each 16x16x16 section a tick
+        if (this instanceof ServerLevel server) {
+            for (Map.Entry<BlockPos, BlockState> e : new ArrayList<>(blocks.entrySet())) {
+                Block block = e.getValue().m_60734_();
+                if (block.m_6724_(e.getValue()) && f_46441_.m_188503_(4096) < 3) block.m_213898_(e.getValue(), server, e.getKey(), f_46441_);
+            }
         }
     }
 

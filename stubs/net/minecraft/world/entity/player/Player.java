@@ -28,6 +28,7 @@ public abstract class Player extends LivingEntity {
     private final GameProfile gameProfile;
     public final InventoryMenu f_36095_;
     public AbstractContainerMenu f_36096_;
+    private BlockPos sleepingPos;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
         super(EntityType.f_20532_, level);
@@ -64,9 +65,9 @@ public abstract class Player extends LivingEntity {
         return cooldowns;
     }
 
-    // survival unless the game mode of a subclass says otherwise
+    // creative: the game mode gives the player instant building
     public boolean m_7500_() {
-        return false;
+        return abilities.f_35937_;
     }
 
     @Override
@@ -103,8 +104,19 @@ public abstract class Player extends LivingEntity {
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
+    // sleeping: from starting to sleep in a bed until stopping
     public boolean m_5803_() {
-        return false;
+        return sleepingPos != null;
+    }
+
+    // startSleeping
+    public void m_5802_(BlockPos pos) {
+        sleepingPos = pos;
+    }
+
+    // stopSleeping
+    public void m_5796_() {
+        sleepingPos = null;
     }
 
     @Override

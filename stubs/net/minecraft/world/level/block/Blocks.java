@@ -1,10 +1,15 @@
 // Stand-in for Minecraft's Blocks: only what witcherworld calls; not the real class.
 package net.minecraft.world.level.block;
 
+import java.util.List;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.tags.ITagManager;
 import net.minecraft.world.level.material.Fluids;
 
-// The vanilla blocks witcherworld names; each is a plain block with default properties.
+// The vanilla blocks witcherworld names; each is a plain block with default properties: grass block (f_50440_), dirt
+// (f_50493_), stone (f_50069_), oak planks (f_50705_), sand (f_49992_) among them.
 public class Blocks {
     public static final Block f_50016_ = vanilla("air", new Block(new BlockBehaviour.Properties().m_60910_()) {
         @Override
@@ -30,6 +35,15 @@ public class Blocks {
     public static final Block f_220855_ = plain();
     public static final Block f_220856_ = plain();
     public static final Block f_276643_ = plain();
+
+    // the game's tags that the mod reads hold those of the game's blocks here that are in them
+    static {
+        ITagManager<Block> tags = ForgeRegistries.BLOCKS.tags();
+        tags.bind(BlockTags.f_144274_, List.of(f_50440_, f_50493_));
+        tags.bind(BlockTags.f_13061_, List.of(f_50069_));
+        tags.bind(BlockTags.f_13090_, List.of(f_50705_));
+        tags.bind(BlockTags.f_215823_, List.of(f_50069_, f_50440_, f_50493_, f_49992_));
+    }
 
     private static Block plain() {
         return new Block(new BlockBehaviour.Properties());
