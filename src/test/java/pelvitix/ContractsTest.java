@@ -2,11 +2,13 @@ package pelvitix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -15,9 +17,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
@@ -32,18 +31,13 @@ import pelvitix.blocks.TileBountyBoard;
 import pelvitix.entities.projectiles.arrows.DimeritiumArrow;
 import pelvitix.entities.projectiles.bombs.DancingStarBomb;
 import pelvitix.gui.ContainerBountyBoard;
+import pelvitix.gui.ContainerScreenContract;
 import pelvitix.gui.ContainerScreenBountyBoard;
 import pelvitix.init.ModBlocks;
 import pelvitix.init.ModItems;
 
 /** Contracts: taken from a bounty board, progressed by kills or by destroyed nests, turned in for the reward. */
 class ContractsTest {
-
-    /** The game's zombie, which kill_zombies.json asks for (not among the stand-in's vanilla types). */
-    private static final EntityType<Zombie> ZOMBIE = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20712_("minecraft:zombie");
-    static {
-        DefaultAttributes.put(ZOMBIE, Mob.m_21552_().m_22265_());
-    }
 
     private static void clearInventory(ServerPlayer p) {
         for (int i = 0; i < p.m_150109_().m_6643_(); i++) p.m_150109_().m_6836_(i, ItemStack.f_41583_);
@@ -59,7 +53,7 @@ class ContractsTest {
 
     /** A zombie at x, z shot dead by an arrow of the player. */
     private static Zombie shootZombie(ServerLevel level, ServerPlayer shooter, double x, double z) {
-        Zombie z0 = ZOMBIE.m_20615_(level);
+        Zombie z0 = EntityType.f_20501_.m_20615_(level);
         z0.m_6034_(x, 64, z);
         level.m_7967_(z0);
         DimeritiumArrow arrow = new DimeritiumArrow(level, shooter);
@@ -137,6 +131,26 @@ class ContractsTest {
             assertTrue(reward.m_150930_(ModItems.ITEMCOIN.get()), "reward: " + reward);
             assertTrue(reward.m_41613_() >= 5 && reward.m_41613_() <= 10, "count " + reward.m_41613_());
         } finally {
+            clearInventory(dev);
+        }
+    }
+
+    @Test
+    void theContractScreenShowsTheHeldContract() throws ReflectiveOperationException {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        clearInventory(dev);
+        dev.m_150109_().m_6836_(0, contract("witcherworld:kill_zombies", 1));
+        try {
+            host.tick(1); // the client's inventory follows the server's
+            dev.m_21205_().m_41720_().m_7203_(host.level, dev, InteractionHand.MAIN_HAND);
+            ContainerScreenContract screen = assertInstanceOf(ContainerScreenContract.class, Minecraft.m_91087_().f_91080_);
+            screen.m_88315_(new GuiGraphics(Minecraft.m_91087_(), null), 0, 0, 0);
+            Field mob = ContainerScreenContract.class.getDeclaredField("mob"); // the contract's mob, shown on the screen
+            mob.setAccessible(true);
+            assertInstanceOf(Zombie.class, mob.get(screen));
+        } finally {
+            host.localPlayer.m_6915_();
             clearInventory(dev);
         }
     }

@@ -13,6 +13,8 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.standin.Launcher;
@@ -25,6 +27,7 @@ import pelvitix.capability.items.PlayerInvetoryCapability;
 import pelvitix.capability.oldblood.PlayerOldBloodCapability;
 import pelvitix.capability.signs.PlayerSignsCapability;
 import pelvitix.capability.sorcerer.PlayerSorcererCapability;
+import pelvitix.gui.WitcherMainMenu;
 import pelvitix.init.ModItems;
 import pelvitix.network.Networking;
 
@@ -59,6 +62,18 @@ class ModLoadsTest {
         assertTrue(player.getCapability(PlayerDwarfCapability.DWARF_CAPABILITY).isPresent());
         assertTrue(player.getCapability(PlayerInvetoryCapability.INVENTORY_CAPABILITY).isPresent());
         assertTrue(player.getCapability(HorseOwnerCapability.HORSE_OWNER_CAPABILITY).isPresent());
+    }
+
+    @Test
+    void theTitleScreenIsTheMods() {
+        Launcher.start(true);
+        Minecraft mc = Minecraft.m_91087_();
+        mc.m_91152_(new TitleScreen());
+        try {
+            assertInstanceOf(WitcherMainMenu.class, mc.f_91080_);
+        } finally {
+            mc.m_91152_(null);
+        }
     }
 
     /** Every class of the mod built like a message: static encode, decode and handle. */

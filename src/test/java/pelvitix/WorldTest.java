@@ -26,6 +26,7 @@ import pelvitix.network.PostTeleportPlayerPacket;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -43,6 +44,7 @@ import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -65,7 +67,9 @@ import pelvitix.capability.tp_posts.PostsInfoCapability;
 import pelvitix.gui.StoneChestContainer;
 import pelvitix.gui.dimensions.ContainerScreenSelectDimension;
 import pelvitix.gui.dimensions.ContainerSelectDimension;
+import pelvitix.entities.mobs.witcherwolf.WitcherWolf;
 import pelvitix.gui.party.PartyMenu;
+import pelvitix.gui.party.TeamMembersList;
 import pelvitix.gui.post.ContainerScreenPost;
 import pelvitix.gui.post.ContainerScreenPostName;
 import pelvitix.init.KeyRegistry;
@@ -203,12 +207,53 @@ class WorldTest {
             menu.textbox1.m_94144_("Cats");
             b.get(1).m_5691_(); // join
             assertEquals(board.m_83489_("Cats"), dev.m_5647_());
+            menu.m_88315_(new GuiGraphics(mc, null), 0, 0, 0); // the client shows the party: its member and Leave
+            assertTrue(b.get(2).f_93624_);
+            assertEquals(1, menu.m_6702_().stream().filter(TeamMembersList.class::isInstance).map(TeamMembersList.class::cast).findFirst().orElseThrow().m_6702_().size());
 
             b.get(2).m_5691_(); // leave
             assertNull(dev.m_5647_());
         } finally {
             board.m_83495_(dev.m_6302_());
             mc.m_91152_(null);
+        }
+    }
+
+    @Test
+    void theOwnerRidesATamedWitcherWolf() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        WitcherWolf wolf = ModEntities.WITCHER_WOLF.get().m_20615_(host.level);
+        wolf.m_6034_(45, 64, 45);
+        host.level.m_7967_(wolf);
+        wolf.setTame(true);
+        wolf.m_30586_(dev.m_20148_());
+        try {
+            assertTrue(dev.m_20329_(wolf));
+            host.tick(1);
+            assertSame(dev, wolf.m_6688_());
+            assertSame(wolf, dev.m_275832_());
+        } finally {
+            dev.m_8127_();
+            wolf.m_146870_();
+        }
+    }
+
+    @Test
+    void aDeerPostPlacedOnGrassStandsTwoBlocksHigh() {
+        Launcher host = Launcher.start(true);
+        ServerLevel level = host.level;
+        BlockPos grass = new BlockPos(540, 63, 540), post = grass.m_7494_();
+        level.m_46597_(grass, Blocks.f_50440_.m_49966_());
+        host.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.DEER_POST_ITEM.get()));
+        try {
+            ModItems.DEER_POST_ITEM.get().m_6225_(new UseOnContext(host.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(grass), Direction.UP, grass, false)));
+            host.tick(1); // the post still stands on grass
+            assertTrue(level.m_8055_(post).m_60713_(ModBlocks.DEER_POST.get()));
+            assertTrue(level.m_8055_(post.m_7494_()).m_60713_(ModBlocks.DEER_POST_COMPONENT.get()));
+        } finally {
+            for (BlockPos p : List.of(grass, post, post.m_7494_())) level.m_46597_(p, Blocks.f_50016_.m_49966_());
+            host.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         }
     }
 
