@@ -18,7 +18,7 @@ public class StandingAndWallBlockItem extends BlockItem {
         Direction face = context.m_43719_();
         if (face != Direction.UP && face != Direction.DOWN) {
             net.minecraft.world.level.block.state.BlockState wall = f_43246_.m_5573_(context);
-            if (wall != null && m_7429_(context, wall)) return wall;
+            if (wall != null && wall.m_60710_(context.m_43725_(), context.m_8083_())) return wall;
         }
         return super.m_5965_(context);
     }
