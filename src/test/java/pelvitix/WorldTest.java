@@ -31,6 +31,8 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -40,6 +42,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
+import net.minecraft.world.entity.monster.PatrollingMonster;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
@@ -51,7 +54,9 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.village.VillagerTradesEvent;
+import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.registries.RegistryObject;
 import net.minecraftforge.standin.Launcher;
 import pelvitix.blocks.TileStoneChest;
@@ -73,7 +78,7 @@ import pelvitix.init.ModBlocks;
 import pelvitix.init.ModEntities;
 import pelvitix.init.ModItems;
 
-/** World jobs: horses, travel posts, parties, villager trades, the stone chest, the mod's mobs, the MCA compat. */
+/** World jobs: horses, travel posts and the travel to Velen, bandit patrols, parties, villager trades, the stone chest, the mod's mobs, the MCA compat. */
 class WorldTest {
 
     private static void press(KeyMapping key) {
@@ -167,14 +172,58 @@ class WorldTest {
             assertEquals(front.m_123341_() + 0.5, dev.m_20185_(), 1e-6);
             assertEquals(front.m_123343_() + 0.5, dev.m_20189_(), 1e-6);
 
-            // the travel key opens the travel screen
+            // the travel key opens the travel screen; its Velen button takes the player to the level made
+            // from the data (in velen_plains), its overworld button back
             press(KeyRegistry.Travel);
             assertInstanceOf(ContainerSelectDimension.class, dev.f_36096_);
-            assertInstanceOf(ContainerScreenSelectDimension.class, mc.f_91080_);
+            buttons(assertInstanceOf(ContainerScreenSelectDimension.class, mc.f_91080_).m_6702_()).get(0).m_5691_();
+            assertSame(velen(host), dev.m_9236_());
+            assertTrue(dev.m_9236_().m_204166_(dev.m_20183_()).m_203373_(new ResourceLocation("witcherworld", "velen_plains")));
+            press(KeyRegistry.Travel);
+            buttons(mc.f_91080_.m_6702_()).get(2).m_5691_();
+            assertSame(level, dev.m_9236_());
         } finally {
             if (mc.f_91080_ != null) host.localPlayer.m_6915_();
+            dev.m_8999_(level, 0, 64, 0, 0, 0);
             level.m_46597_(pos, Blocks.f_50016_.m_49966_());
             dev.m_6034_(0, 64, 0);
+        }
+    }
+
+    private static ServerLevel velen(Launcher host) {
+        return host.server.m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("witcherworld", "velen")));
+    }
+
+    @Test
+    void banditPatrolsFormInVelensPlainsNotInTheOverworld() {
+        Launcher host = Launcher.start(true);
+        try {
+            assertEquals(0, patrolMembers(host, host.level, 200_000));
+            assertTrue(patrolMembers(host, velen(host), 2_000_000) > 0);
+        } finally {
+            host.player.m_8999_(host.level, 0, 64, 0, 0, 0);
+        }
+    }
+
+    /** Bandits that formed around the player, standing on a stone floor in the level, within so many patrol
+     * checks: the level's tick event alone is posted, at a time the check runs (every 4th tick), as the patrols'
+     * countdown is thousands of ticks. */
+    private static int patrolMembers(Launcher host, ServerLevel level, int checks) {
+        List<BlockPos> floor = new ArrayList<>();
+        for (int x = -48; x <= 48; x++) for (int z = -48; z <= 48; z++) floor.add(new BlockPos(2000 + x, 63, 2000 + z));
+        floor.forEach(p -> level.m_46597_(p, Blocks.f_50069_.m_49966_()));
+        host.player.m_8999_(level, 2000.5, 64, 2000.5, 0, 0);
+        List<PatrollingMonster> bandits = List.of();
+        try {
+            while (level.m_46467_() % 4 != 0) host.tick(1);
+            for (int i = 0; i < checks && bandits.isEmpty(); i++) {
+                MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, level));
+                bandits = level.m_45976_(PatrollingMonster.class, new AABB(floor.get(0)).m_82400_(200));
+            }
+            return bandits.size();
+        } finally {
+            bandits.forEach(Entity::m_146870_);
+            floor.forEach(p -> level.m_46597_(p, Blocks.f_50016_.m_49966_()));
         }
     }
 

@@ -1,28 +1,46 @@
 // Stand-in for Minecraft's MinecraftServer: levels, players, scoreboard, commands and ticks, in one process; not the real class.
 package net.minecraft.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelSettings;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.scores.Scoreboard;
 
 public class MinecraftServer implements CommandSource {
     // DEMO_SETTINGS
     public static final LevelSettings f_129743_ = new LevelSettings();
 
+    private static final ResourceKey<Registry<Biome>> BIOMES = ResourceKey.m_135788_(new ResourceLocation("minecraft", "worldgen/biome"));
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this);
     private final Scoreboard scoreboard = new Scoreboard();
@@ -37,6 +55,46 @@ public class MinecraftServer implements CommandSource {
     // Adds (or returns) the level of a dimension.
     public ServerLevel createLevel(ResourceKey<Level> dimension) {
         return levels.computeIfAbsent(dimension, k -> new ServerLevel(this, k));
+    }
+
+    // The levels of the dimensions in the data (data/<ns>/dimension/*.json), as a server makes them when it
+    // loads its world: the build range from the dimension type, the biome from the generator's biome source
+    // (multi_noise: vanilla's rule, the entry whose parameters lie nearest the sampled climate point; with no
+    // climate noise generated here the point is 0 everywhere, so one biome answers the whole level). The
+    // biome must be in the data (worldgen/biome). No terrain is generated.
+    public void createLevels(ResourceManager data) throws IOException {
+        Map<ResourceLocation, Supplier<InputStream>> types = data.listResources("dimension_type", ".json");
+        Set<ResourceLocation> biomes = data.listResources("worldgen/biome", ".json").keySet();
+        for (Map.Entry<ResourceLocation, Supplier<InputStream>> e : data.listResources("dimension", ".json").entrySet()) {
+            JsonObject dimension = read(e.getValue());
+            JsonObject type = read(types.get(new ResourceLocation(dimension.get("type").getAsString())));
+            ResourceLocation biome = null;
+            double nearest = Double.MAX_VALUE;
+            for (JsonElement entry : dimension.getAsJsonObject("generator").getAsJsonObject("biome_source").getAsJsonArray("biomes")) {
+                JsonObject p = entry.getAsJsonObject().getAsJsonObject("parameters");
+                double d = p.get("offset").getAsDouble() * p.get("offset").getAsDouble();
+                for (String n : new String[]{"temperature", "humidity", "continentalness", "erosion", "weirdness", "depth"}) {
+                    JsonElement r = p.get(n);
+                    double min = r.isJsonArray() ? r.getAsJsonArray().get(0).getAsDouble() : r.getAsDouble();
+                    double max = r.isJsonArray() ? r.getAsJsonArray().get(1).getAsDouble() : r.getAsDouble();
+                    d += Math.pow(Math.max(0, Math.max(min, -max)), 2);
+                }
+                if (d < nearest) {
+                    nearest = d;
+                    biome = new ResourceLocation(entry.getAsJsonObject().get("biome").getAsString());
+                }
+            }
+            if (!biomes.contains(biome)) throw new IllegalStateException("dimension " + e.getKey() + ": no biome " + biome + " in the data");
+            ResourceKey<Level> key = ResourceKey.m_135785_(Registries.f_256858_, e.getKey());
+            DimensionType dimensionType = new DimensionType(type.get("min_y").getAsInt(), type.get("height").getAsInt(), type.get("monster_spawn_block_light_limit").getAsInt());
+            levels.put(key, new ServerLevel(this, key, dimensionType, new Holder.Reference<>(ResourceKey.m_135785_(BIOMES, biome), new Biome())));
+        }
+    }
+
+    private static JsonObject read(Supplier<InputStream> file) throws IOException {
+        try (Reader in = new InputStreamReader(file.get(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
     }
 
     // getPlayerList

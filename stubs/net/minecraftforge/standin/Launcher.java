@@ -238,11 +238,12 @@ public final class Launcher {
         rules.forEach((type, p) -> SpawnPlacements.register((EntityType<Entity>) type, p));
     }
 
-    // 3: the server, its commands and data, and the player
-    private void startServer() {
+    // 3: the server (an overworld and a level for each dimension in the data), its commands and data, and the player
+    private void startServer() throws IOException {
         server = new MinecraftServer();
         level = server.m_129783_();
         guard("ServerAboutToStartEvent", () -> ServerLifecycleHooks.handleServerAboutToStart(server));
+        server.createLevels(resources);
         guard("ServerStartingEvent", () -> ServerLifecycleHooks.handleServerStarting(server));
         fire(MinecraftForge.EVENT_BUS, new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         reload();

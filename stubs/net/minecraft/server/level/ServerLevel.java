@@ -26,6 +26,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.server = server;
     }
 
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, DimensionType type, Holder<net.minecraft.world.level.biome.Biome> biome) {
+        super(dimension, false, type, biome);
+        this.server = server;
+    }
+
     @Override
     public MinecraftServer m_7654_() { return server; }
 

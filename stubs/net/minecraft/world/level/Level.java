@@ -60,10 +60,10 @@ public class Level implements LevelAccessor {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final ResourceKey<Level> dimension;
-    private final DimensionType dimensionType = new DimensionType(-64, 384, 0);
+    private final DimensionType dimensionType;
     private final GameRules gameRules = new GameRules();
     private final DamageSources damageSources = new DamageSources();
-    private final Holder<Biome> biome = new Holder.Reference<>(null, new Biome());
+    private final Holder<Biome> biome;
     protected Difficulty difficulty = Difficulty.NORMAL;
     protected long gameTime;
     protected long dayTime;
@@ -71,9 +71,18 @@ public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
+    // With no dimension data: the overworld's build range and a biome that no data names.
     public Level(ResourceKey<Level> dimension, boolean isClientSide) {
+        this(dimension, isClientSide, new DimensionType(-64, 384, 0), new Holder.Reference<>(null, new Biome()));
+    }
+
+    // A level of a dimension from the data: its dimension type, and the biome its biome source gives
+    // (one for the whole level, as no climate noise is generated here).
+    public Level(ResourceKey<Level> dimension, boolean isClientSide, DimensionType dimensionType, Holder<Biome> biome) {
         this.dimension = dimension;
         this.f_46443_ = isClientSide;
+        this.dimensionType = dimensionType;
+        this.biome = biome;
     }
 
     public ResourceKey<Level> m_46472_() {
