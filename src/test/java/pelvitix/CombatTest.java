@@ -34,6 +34,7 @@ import net.minecraft.world.item.ArmorMaterials;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -371,13 +372,13 @@ class CombatTest {
             menu = assertInstanceOf(ContainerUpgrade.class, p.f_36096_);
             assertFalse(menu.itemSlot.m_5857_(new ItemStack(plain)));
             assertFalse(menu.itemSlot.m_5857_(new ItemStack(ModArmor.BEAR_CHESTPLATE.get())), "witcher armour is upgraded otherwise");
-            ItemStack chest = new ItemStack(new ArmorItem(ArmorMaterials.IRON, ArmorItem.Type.CHESTPLATE, new Item.Properties()));
-            menu.m_142503_(chest);
+            ItemStack helmet = new ItemStack(Items.f_42468_);
+            menu.m_142503_(helmet);
             menu.m_150399_(1, 0, ClickType.PICKUP, p);
             result = menu.resultSlot.m_7993_();
             assertEquals("Enhanced", result.m_41783_().m_128461_("witcher_tier"));
-            assertEquals(52, menu.price);
-            assertEquals(9.0, result.m_41638_(EquipmentSlot.CHEST).get(ModAttributes.MONSTER_RESISTANCE.get()).iterator().next().m_22218_(), 0.001);
+            assertEquals(50, menu.price);
+            assertEquals(1.0, result.m_41638_(EquipmentSlot.HEAD).get(ModAttributes.MONSTER_RESISTANCE.get()).iterator().next().m_22218_(), 0.001);
         } finally {
             if (p.f_36096_ instanceof ContainerUpgrade open) open.itm.m_6836_(0, ItemStack.f_41583_);
             host.localPlayer.m_6915_();
