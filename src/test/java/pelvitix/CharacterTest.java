@@ -10,6 +10,9 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.components.ImageButton;
+import net.minecraft.client.gui.screens.inventory.InventoryScreen;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -29,7 +32,11 @@ import pelvitix.capability.PlayerClass.PlayerClassCapability;
 import pelvitix.capability.abilities.IPlayerAbilities;
 import pelvitix.capability.abilities.PlayerAbilitiesCapabilities;
 import pelvitix.entities.mobs.wolf.WolfEntity;
+import pelvitix.capability.signs.IPlayerSigns;
+import pelvitix.capability.signs.PlayerSignsCapability;
 import pelvitix.gui.XpPouchMenu;
+import pelvitix.gui.party.PartyMenu;
+import pelvitix.init.ModItems;
 import pelvitix.gui.character.EarSelectorList;
 import pelvitix.gui.character.SelectClassRaceContainer;
 import pelvitix.gui.character.SelectClassRaceScreen;
@@ -191,8 +198,9 @@ class CharacterTest {
             IEntityLevel client = EntityLevelCapability.getLevel(host.localPlayer).orElseThrow(IllegalStateException::new);
             assertEquals(xp, client.getXpPouch(), 1e-3);
 
-            Minecraft.m_91087_().m_91152_(new XpPouchMenu()); // what the inventory screen's pouch button opens
-            Screen menu = Minecraft.m_91087_().f_91080_;
+            Minecraft.m_91087_().m_91152_(new InventoryScreen(host.localPlayer));
+            click(Minecraft.m_91087_().f_91080_, imageButton(Minecraft.m_91087_().f_91080_, false)); // the pouch
+            Screen menu = assertInstanceOf(XpPouchMenu.class, Minecraft.m_91087_().f_91080_);
             click(menu, button(menu, "Extract Xp"));
 
             assertEquals(0, server.getXpPouch(), 1e-3);
@@ -301,6 +309,55 @@ class CharacterTest {
     }
 
     /** Dev at the given level with no XP and an empty pouch, as the level command leaves a new player. */
+    @Test
+    void theInventoryScreensPartyButtonOpensThePartyScreenAndItsPotionSlotHoldsTheSavedPotion() {
+        Launcher host = Launcher.start(true);
+        Minecraft mc = Minecraft.m_91087_();
+        IPlayerSigns signs = PlayerSignsCapability.getSigns(host.localPlayer).orElseThrow(IllegalStateException::new);
+        ListTag saved = new ListTag();
+        saved.add(new ItemStack(ModItems.BASIC_SWALLOW_POTION.get()).serializeNBT());
+        signs.setPotionSlot(saved);
+        try {
+            mc.m_91152_(new InventoryScreen(host.localPlayer));
+            Screen screen = mc.f_91080_;
+            render(screen);
+            // a click on the potion slot (8, 169 from the screen's top left, which is centred) takes the potion up
+            screen.m_6375_((screen.f_96543_ - 176) / 2 + 10, (screen.f_96544_ - 166) / 2 + 171, 0);
+            assertSame(ModItems.BASIC_SWALLOW_POTION.get(), host.localPlayer.f_36095_.m_142621_().m_41720_());
+            host.localPlayer.f_36095_.m_142503_(ItemStack.f_41583_);
+
+            click(screen, imageButton(screen, true));
+            assertInstanceOf(PartyMenu.class, mc.f_91080_);
+        } finally {
+            signs.setPotionSlot(new ListTag());
+            mc.m_91152_(null);
+        }
+    }
+
+    @Test
+    void aDwarfsEyesAreLower() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        try {
+            host.runCommand("WitcherWorld setRaceAndClass Dev DWARF WITCHER");
+            p.m_6210_();
+            assertEquals(1.52F, p.m_20192_());
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+            p.m_6210_();
+            assertEquals(1.62F, p.m_20192_());
+        } finally {
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+            p.m_6210_();
+        }
+    }
+
+    /** The inventory screen's image buttons: the party button sits at 3, 3; the other is the XP pouch's. */
+    private static ImageButton imageButton(Screen screen, boolean party) {
+        render(screen);
+        return screen.m_6702_().stream().filter(c -> c instanceof ImageButton b && (b.m_252754_() == 3 && b.m_252907_() == 3) == party)
+                .map(ImageButton.class::cast).findFirst().orElseThrow();
+    }
+
     private static IEntityLevel setLevel(Launcher host, int level) {
         IEntityLevel server = EntityLevelCapability.getLevel(host.player).orElseThrow(IllegalStateException::new);
         server.setXpPouch(0);

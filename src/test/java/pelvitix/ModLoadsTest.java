@@ -27,6 +27,9 @@ import pelvitix.capability.items.PlayerInvetoryCapability;
 import pelvitix.capability.oldblood.PlayerOldBloodCapability;
 import pelvitix.capability.signs.PlayerSignsCapability;
 import pelvitix.capability.sorcerer.PlayerSorcererCapability;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.RangedAttribute;
 import pelvitix.gui.WitcherMainMenu;
 import pelvitix.init.ModItems;
 import pelvitix.network.Networking;
@@ -51,6 +54,11 @@ class ModLoadsTest {
         for (Class<?> packet : packets) assertTrue(registered.containsKey(packet), packet.getName() + " is not in the channel");
 
         assertNotNull(host.server.m_129892_().m_82094_().getRoot().getChild("WitcherWorld"));
+
+        // load complete widened the armour and health ranges and set strength's bonus
+        assertEquals(99999999, ((RangedAttribute) Attributes.f_22284_).m_147362_());
+        assertEquals(99999999, ((RangedAttribute) Attributes.f_22276_).m_147362_());
+        assertEquals(0.30, MobEffects.f_19600_.m_7048_(0, null), 1e-9);
 
         var player = host.player;
         assertTrue(EntityLevelCapability.getLevel(player).isPresent());

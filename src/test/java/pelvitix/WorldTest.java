@@ -81,6 +81,9 @@ import pelvitix.init.KeyRegistry;
 import pelvitix.init.ModBlocks;
 import pelvitix.init.ModEntities;
 import pelvitix.init.ModItems;
+import pelvitix.raid.rift.IRiftRaid;
+import pelvitix.raid.rift.RiftRaid;
+import net.minecraft.world.item.context.UseOnContext;
 
 /** World jobs: horses, travel posts and the travel to Velen, bandit patrols, parties, villager trades, the stone chest, the mod's mobs, the MCA compat. */
 class WorldTest {
@@ -318,6 +321,32 @@ class WorldTest {
         assertEquals(10, offer.m_45352_().m_41613_());
         assertTrue(offer.m_45368_().m_150930_(ModItems.TRAILRATIONS.get()));
         assertEquals(8, offer.m_45368_().m_41613_());
+    }
+
+    @Test
+    void aRuneUsedOnTheGroundStartsARiftRaidThatTicksWithTheLevel() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        BlockPos at = new BlockPos(-3000, 63, -3000);
+        List<BlockPos> floor = new ArrayList<>(); // ground for the rifts, which open up to 16 blocks away
+        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) floor.add(new BlockPos(-3000 + x, 63, -3000 + z));
+        floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50069_.m_49966_()));
+        ItemStack runes = new ItemStack(ModItems.RUNE.get(), 2);
+        p.m_21008_(InteractionHand.MAIN_HAND, runes);
+        RiftRaid raid = null;
+        try {
+            runes.m_41661_(new UseOnContext(p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false)));
+            assertEquals(1, runes.m_41613_(), "a rune is used up");
+            raid = ((IRiftRaid) host.level).getRiftRaidAt(at);
+            assertNotNull(raid);
+            host.tick(301); // the countdown to the first wave
+            assertTrue(raid.isStarted(), "the raid ticks with its level");
+            assertTrue(raid.getGroupsSpawned() > 0);
+        } finally {
+            if (raid != null) raid.stop();
+            floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50016_.m_49966_()));
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
     }
 
     @Test

@@ -8,4 +8,11 @@ public class Zombie extends Monster {
     public Zombie(EntityType<? extends Zombie> type, Level level) {
         super(type, level);
     }
+
+    // aiStep: a zombie burns in the sun (a helmet is not checked here)
+    @Override
+    public void m_8107_() {
+        if (m_6084_() && m_21527_()) m_20254_(8);
+        super.m_8107_();
+    }
 }
