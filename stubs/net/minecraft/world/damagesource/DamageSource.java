@@ -22,6 +22,11 @@ public class DamageSource {
         this(msgId, null, null);
     }
 
+    // getMsgId: the kind of damage
+    public String m_19385_() {
+        return msgId;
+    }
+
     // the entity that caused the damage (owner of a projectile, or the attacker)
     public Entity m_7639_() {
         return causingEntity;
