@@ -368,7 +368,7 @@ public class RiftRaid {
                 while (shouldSpawnGroup()) {
                     if (!groupRiftsMap.isEmpty()) {
                         started = true;
-                        BlockPos blockpos = groupRiftsMap.stream().toList().get(random.m_216339_(0, groupRiftsMap.size())).m_20183_();
+                        BlockPos blockpos = groupRiftsMap.stream().toList().get(random.m_216339_(0, groupRiftsMap.size() - 1)).m_20183_();
                         spawnGroup(blockpos);
                         // The spawn sound plays at most once per tick, even if several waves spawn
                         // in it.
