@@ -36,6 +36,7 @@ import pelvitix.capability.signs.IPlayerSigns;
 import pelvitix.capability.signs.PlayerSignsCapability;
 import pelvitix.gui.XpPouchMenu;
 import pelvitix.gui.party.PartyMenu;
+import pelvitix.init.ModArmor;
 import pelvitix.init.ModItems;
 import pelvitix.gui.character.EarSelectorList;
 import pelvitix.gui.character.SelectClassRaceContainer;
@@ -331,6 +332,24 @@ class CharacterTest {
         } finally {
             signs.setPotionSlot(new ListTag());
             mc.m_91152_(null);
+        }
+    }
+
+    /** Level-gated witcher armour: a piece never upgraded, above the player's level, is refused in the armour slot. */
+    @Test
+    void aNewPieceAboveThePlayersLevelIsRefused() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        try {
+            host.runCommand("WitcherWorld setRaceAndClass Dev DWARF DWARF");
+            setLevel(host, 5);
+            ItemStack chestplate = new ItemStack(ModArmor.DARK_IRON_CHESTPLATE.get());
+            assertFalse(p.f_36095_.m_38853_(37).m_5857_(chestplate));
+            setLevel(host, 14);
+            assertTrue(p.f_36095_.m_38853_(37).m_5857_(chestplate));
+        } finally {
+            host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+            setLevel(host, 1);
         }
     }
 

@@ -62,6 +62,7 @@ import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.registries.RegistryObject;
 import net.minecraftforge.standin.Launcher;
 import pelvitix.blocks.TileStoneChest;
+import pelvitix.blocks.tile.PedestalBlockEntity;
 import pelvitix.blocks.tile.PostBlockEntity;
 import pelvitix.capability.horses.horsestorage.HorseDataCapability;
 import pelvitix.capability.horses.horsestorage.IHorseData;
@@ -346,6 +347,60 @@ class WorldTest {
             if (raid != null) raid.stop();
             floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50016_.m_49966_()));
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    /** The pedestal holds one item: a coin offered to a full pedestal stays in the hand. */
+    @Test
+    void aPedestalTakesOneItemAndNoMore() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer dev = host.player;
+        ServerLevel level = host.level;
+        BlockPos pos = new BlockPos(530, 64, 530);
+        level.m_46597_(pos, ModBlocks.PEDESTAL.get().m_49966_());
+        ItemStack coins = new ItemStack(ModItems.ITEMCOIN.get(), 2);
+        dev.m_21008_(InteractionHand.MAIN_HAND, coins);
+        try {
+            assertEquals(InteractionResult.SUCCESS, use(level, dev, pos));
+            assertEquals(1, coins.m_41613_());
+            assertEquals(InteractionResult.PASS, use(level, dev, pos));
+            assertEquals(1, coins.m_41613_(), "the second coin stays in the hand");
+            assertEquals(1, ((PedestalBlockEntity) level.m_7702_(pos)).getInventory().m_8020_(0).m_41613_());
+        } finally {
+            dev.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+        }
+    }
+
+    /** Between rift waves the countdown runs its 300 ticks: a killed raider leaves its raid as it dies. */
+    @Test
+    void theNextRiftWaveComesAfterTheCountdown() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        BlockPos at = new BlockPos(-3000, 63, -3000);
+        List<BlockPos> floor = new ArrayList<>();
+        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) floor.add(new BlockPos(-3000 + x, 63, -3000 + z));
+        floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50069_.m_49966_()));
+        RiftRaid raid = null;
+        try {
+            raid = ((IRiftRaid) host.level).getRiftRaids().createOrExtendRaid(p, at);
+            while (raid.getGroupsSpawned() == 0) host.tick(1);
+            for (int wave = 1; wave <= 2; wave++) {
+                host.tick(1); // the wave's first tick
+                for (LivingEntity raider : host.level.m_45976_(LivingEntity.class, new AABB(at).m_82400_(60)))
+                    if (raider.getPersistentData().m_128451_("riftRaidId") == raid.getId()) {
+                        raider.m_21153_(0.5F); // worn down, then Dev's blow
+                        raider.m_6469_(raider.m_269291_().m_269075_(p), 1);
+                        assertTrue(raider.m_21224_());
+                    }
+                int ticks = 0;
+                while (raid.getGroupsSpawned() == wave && ticks < 1000) { host.tick(1); ticks++; }
+                assertEquals(wave + 1, raid.getGroupsSpawned());
+                assertTrue(ticks >= 300, "the next wave came after " + ticks + " ticks");
+            }
+        } finally {
+            if (raid != null) raid.stop();
+            floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50016_.m_49966_()));
         }
     }
 

@@ -22,6 +22,8 @@ import pelvitix.init.ModAttributes;
 import pelvitix.items.armor.cat_school.FelineArmor;
 import pelvitix.items.armor.cat_school.GriffinArmor;
 import pelvitix.items.weapons.swords.SilverSword;
+import pelvitix.raid.rift.IRiftRaid;
+import pelvitix.raid.rift.RiftRaid;
 import pelvitix.skills.dwarves.mining.DwarfExcellentMiner;
 
 import java.util.Iterator;
@@ -158,6 +160,16 @@ public class EntityHandler {
                        own.setHorseNBT(horse.serializeNBT());
                    }
                }
+            }
+        }
+
+        // A rift raider's death takes it out of its raid.
+        if (event.getEntity().m_9236_() instanceof IRiftRaid riftLevel && event.getEntity().getPersistentData().m_128441_("riftRaidId"))
+        {
+            RiftRaid raid = riftLevel.getRiftRaidAt(event.getEntity().m_20183_());
+            if (raid != null && raid.getId() == event.getEntity().getPersistentData().m_128451_("riftRaidId"))
+            {
+                raid.removeFromRaid(event.getEntity(), false);
             }
         }
     }

@@ -283,7 +283,7 @@ public abstract class WitcherArmor extends ArmorItem {
                 } else {
                     // A per-stack "itemLevel" can lower the requirement. With reqLvl 20, player
                     // level 12 and itemLevel 10, the piece can be equipped.
-                    if (stack.m_41783_().m_128441_("itemLevel") && stack.m_41784_().m_128451_("itemLevel") <= lvl.getLevel()) {
+                    if (stack.m_41783_() != null && stack.m_41783_().m_128441_("itemLevel") && stack.m_41784_().m_128451_("itemLevel") <= lvl.getLevel()) {
                         return super.canEquip(stack, armorType, entity);
                     } else return false;
                 }

@@ -38,10 +38,9 @@ public class PedestalBlockEntity extends BlockEntity {
     }
 
     public boolean addItem(@Nullable Player pPlayer, ItemStack pStack, @Nullable InteractionHand pHand) {
-        // Inserts the item only when the whole stack fits, and returns whether the item was added.
+        // Inserts one item of the stack, and returns whether the pedestal took it.
         if (getInventory().m_19183_(pStack)) {
-            getInventory().m_19173_(pStack);
-            return true;
+            return getInventory().m_19173_(pStack.m_255036_(1)).m_41619_();
         } else {
             return false;
         }
