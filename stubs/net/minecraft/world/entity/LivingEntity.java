@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import com.mojang.serialization.Dynamic;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -20,11 +22,14 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.fluids.FluidType;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -156,6 +161,17 @@ public abstract class LivingEntity extends Entity implements Attackable {
         if (m_213877_() || f_20890_) return;
         if (post(new LivingDeathEvent(this, source))) return;
         this.f_20890_ = true;
+        if (!m_9236_().f_46443_) m_7625_(source);
+    }
+
+    // dropFromLootTable: no loot tables ship here, so the table entities/<type> gives nothing; Forge's global
+    // loot modifiers run over that, with the level's random, and what they give drops where the entity died
+    protected void m_7625_(DamageSource source) {
+        ResourceLocation type = EntityType.m_20613_(m_6095_());
+        LootContext context = new LootContext(new ResourceLocation(type.m_135827_(), "entities/" + type.m_135815_()), m_9236_().m_213780_());
+        for (ItemStack stack : LootModifierManager.modifyLoot(new ObjectArrayList<>(), context)) {
+            if (!stack.m_41619_()) m_9236_().m_7967_(new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack));
+        }
     }
 
     protected void m_6153_() {

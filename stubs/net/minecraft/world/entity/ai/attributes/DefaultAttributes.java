@@ -18,6 +18,10 @@ public class DefaultAttributes {
                 .m_22268_(Attributes.f_22279_, 0.225).m_22265_());
         SUPPLIERS.put(EntityType.f_20501_, Mob.m_21552_().m_22268_(Attributes.f_22277_, 35.0).m_22268_(Attributes.f_22279_, 0.23)
                 .m_22268_(Attributes.f_22281_, 3.0).m_22268_(Attributes.f_22284_, 2.0).m_22265_());
+        SUPPLIERS.put(EntityType.f_20562_, SUPPLIERS.get(EntityType.f_20501_));
+        SUPPLIERS.put(EntityType.f_20499_, Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.3).m_22268_(Attributes.f_22276_, 8.0)
+                .m_22268_(Attributes.f_22281_, 2.0).m_22265_());
+        SUPPLIERS.put(EntityType.f_20557_, Mob.m_21552_().m_22268_(Attributes.f_22276_, 10.0).m_22268_(Attributes.f_22279_, 0.2).m_22265_());
     }
 
     public static AttributeSupplier m_22297_(EntityType<? extends LivingEntity> type) {
