@@ -21,8 +21,8 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -41,7 +41,6 @@ public class MinecraftServer implements CommandSource {
     // DEMO_SETTINGS
     public static final LevelSettings f_129743_ = new LevelSettings();
 
-    private static final ResourceKey<Registry<Biome>> BIOMES = ResourceKey.m_135788_(new ResourceLocation("minecraft", "worldgen/biome"));
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final PlayerList playerList = new PlayerList(this);
     private final Scoreboard scoreboard = new Scoreboard();
@@ -62,7 +61,7 @@ public class MinecraftServer implements CommandSource {
     // loads its world: the build range from the dimension type, the biome from the generator's biome source
     // (multi_noise: vanilla's rule, the entry whose parameters lie nearest the sampled climate point; with no
     // climate noise generated here the point is 0 everywhere, so one biome answers the whole level). The
-    // biome must be in the data (worldgen/biome). No terrain is generated.
+    // biome must be in the data (worldgen/biome): the level has the registry's entry. No terrain is generated.
     public void createLevels(ResourceManager data) throws IOException {
         Map<ResourceLocation, Supplier<InputStream>> types = data.listResources("dimension_type", ".json");
         Set<ResourceLocation> biomes = data.listResources("worldgen/biome", ".json").keySet();
@@ -88,7 +87,7 @@ public class MinecraftServer implements CommandSource {
             if (!biomes.contains(biome)) throw new IllegalStateException("dimension " + e.getKey() + ": no biome " + biome + " in the data");
             ResourceKey<Level> key = ResourceKey.m_135785_(Registries.f_256858_, e.getKey());
             DimensionType dimensionType = new DimensionType(type.get("min_y").getAsInt(), type.get("height").getAsInt(), type.get("monster_spawn_block_light_limit").getAsInt());
-            levels.put(key, newLevel(key, new LevelStem(dimensionType, new Holder.Reference<>(ResourceKey.m_135785_(BIOMES, biome), new Biome()))));
+            levels.put(key, newLevel(key, new LevelStem(dimensionType, BuiltInRegistries.registry(Registries.f_256952_).m_246971_(ResourceKey.m_135785_(Registries.f_256952_, biome)))));
         }
     }
 

@@ -37,6 +37,7 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -241,6 +242,7 @@ public final class Launcher {
 
     // 3: the server (an overworld and a level for each dimension in the data), its commands and data, and the player
     private void startServer() throws IOException {
+        RegistryDataLoader.load(resources); // the registries of world data, before the server starts
         server = new MinecraftServer();
         level = server.m_129783_();
         ServerLifecycleHooks.handleServerAboutToStart(server);

@@ -9,6 +9,7 @@ public class Registries {
     public static final ResourceKey<Registry<net.minecraft.world.level.block.Block>> f_256747_ = key("block");
     public static final ResourceKey<Registry<net.minecraft.world.item.Item>> f_256913_ = key("item");
     public static final ResourceKey<Registry<net.minecraft.world.level.Level>> f_256858_ = key("dimension");
+    public static final ResourceKey<Registry<net.minecraft.world.level.biome.Biome>> f_256952_ = key("worldgen/biome");
     public static final ResourceKey<Registry<net.minecraft.world.level.levelgen.structure.placement.StructurePlacementType<?>>> f_256888_ = key("worldgen/structure_placement");
     public static final ResourceKey<Registry<net.minecraft.world.level.levelgen.feature.ConfiguredFeature<?, ?>>> f_256911_ = key("worldgen/configured_feature");
     public static final ResourceKey<Registry<net.minecraft.world.level.levelgen.placement.PlacedFeature>> f_256988_ = key("worldgen/placed_feature");

@@ -2,24 +2,23 @@
 package net.minecraft.world.level.biome;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
 
 import net.minecraft.core.HolderSet;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.HolderSetCodec;
+import net.minecraftforge.common.world.ModifiableBiomeInfo;
 
+// A biome; of its data only what Forge's biome modifiers change is kept (climate, effects and spawns are not).
 public class Biome {
-    // Biomes are data of world generation, which is not simulated: there is no biome registry to read them from.
-    public static final Codec<HolderSet<Biome>> f_47432_ = new Codec<>() {
-        @Override
-        public <T> DataResult<HolderSet<Biome>> parse(DynamicOps<T> ops, T input) {
-            return DataResult.error("No biome registry: world generation is not simulated");
-        }
+    // LIST_CODEC: biomes of the server's biome registry, by id, list of ids or #tag
+    public static final Codec<HolderSet<Biome>> f_47432_ = HolderSetCodec.create(Registries.f_256952_);
 
-        @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, HolderSet<Biome> value) {
-            return DataResult.error("No biome registry: world generation is not simulated");
-        }
-    };
+    private final ModifiableBiomeInfo modifiableBiomeInfo = new ModifiableBiomeInfo();
+
+    // Forge's: the biome's info, changed by the biome modifiers when the server starts
+    public ModifiableBiomeInfo modifiableBiomeInfo() {
+        return modifiableBiomeInfo;
+    }
 
     public enum Precipitation {
         NONE,
