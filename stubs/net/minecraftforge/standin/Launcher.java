@@ -321,7 +321,8 @@ public final class Launcher {
                     if (!stack.equals(localPlayer.m_150109_().m_8020_(s), false)) localPlayer.m_150109_().m_6836_(s, stack.m_41777_());
                 }
             }
-            if (clientLevel != null) {
+            if (clientLevel != null) { // the client's level: a new one after a move to another dimension
+                clientLevel = Minecraft.m_91087_().f_91073_;
                 MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.CLIENT, TickEvent.Phase.START, clientLevel));
                 clientLevel.tickLevel();
                 MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.CLIENT, TickEvent.Phase.END, clientLevel));

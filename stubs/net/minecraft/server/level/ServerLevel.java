@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -13,8 +15,12 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.storage.DimensionDataStorage;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.SleepFinishedTimeEvent;
+import net.minecraftforge.network.NetworkHooks;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
@@ -85,6 +91,35 @@ public class ServerLevel extends Level implements WorldGenLevel {
     // setDayTime
     public void m_8615_(long time) { this.dayTime = time; }
 
-    // tick
-    public void m_8793_(BooleanSupplier hasTimeLeft) { tickLevel(); }
+    // setBlock: a change reaches the client of a player here
+    @Override
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        if (!super.m_7731_(pos, state, flags)) return false;
+        ClientPacketListener client = localClient();
+        if (client != null) client.handleBlockUpdate(this, pos);
+        return true;
+    }
+
+    // tick: when every player here has slept long enough, the night is skipped (to the next morning, or the time the
+    // mods answer to SleepFinishedTimeEvent) and they wake; then the level ticks, and its entities are tracked to the
+    // client of a player here
+    public void m_8793_(BooleanSupplier hasTimeLeft) {
+        List<ServerPlayer> players = m_6907_();
+        if (!players.isEmpty() && players.stream().allMatch(ServerPlayer::isSleepingLongEnough)) {
+            long next = dayTime + 24000L;
+            SleepFinishedTimeEvent event = new SleepFinishedTimeEvent(this, next - next % 24000L, dayTime);
+            MinecraftForge.EVENT_BUS.post(event);
+            m_8615_(event.getNewTime());
+            players.forEach(ServerPlayer::m_5796_);
+        }
+        tickLevel();
+        ClientPacketListener client = localClient();
+        if (client != null) client.handleEntities(this);
+    }
+
+    // The connection of the client in this process when its player is in this level.
+    private ClientPacketListener localClient() {
+        ServerPlayer player = NetworkHooks.getClientPlayer();
+        return player != null && player.m_9236_() == this ? player.localClient() : null;
+    }
 }

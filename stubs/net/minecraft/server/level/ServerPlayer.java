@@ -4,6 +4,9 @@ package net.minecraft.server.level;
 import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -13,6 +16,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.network.NetworkHooks;
 
 public class ServerPlayer extends Player implements CommandSource {
     // connection
@@ -51,14 +57,30 @@ public class ServerPlayer extends Player implements CommandSource {
     // hasDisconnected
     public boolean m_9232_() { return disconnected; }
 
-    // teleportTo(level, x, y, z, yRot, xRot): moves to the other level when it differs
+    // teleportTo(level, x, y, z, yRot, xRot): moves to the other level when it differs, and its client follows (a
+    // client in this process gets a level of the new dimension, then the new position); after a move between levels
+    // Forge posts PlayerChangedDimensionEvent
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
-        if (level != m_9236_()) {
-            m_9236_().removeEntity(this);
+        ServerLevel from = (ServerLevel) m_9236_();
+        if (level != from) {
+            from.removeEntity(this);
             m_284127_(level);
             level.m_7967_(this);
         }
         m_7678_(x, y, z, yRot, xRot);
+        ClientPacketListener client = localClient();
+        if (client != null) {
+            if (level != from) client.handleRespawn(level);
+            client.handleMovePlayer(this);
+        }
+        if (level != from) MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), level.m_46472_()));
+    }
+
+    // The connection of this player's client when that client runs in this process (a single-player game), else null.
+    public ClientPacketListener localClient() {
+        if (this != NetworkHooks.getClientPlayer()) return null;
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        return local == null ? null : local.f_108617_;
     }
 
     // setRespawnPosition

@@ -187,6 +187,11 @@ public class Level implements LevelAccessor {
         return new BlockPos(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
     }
 
+    // The blocks set here (air elsewhere), as a client is sent them with the chunk data.
+    public Map<BlockPos, BlockState> blockStates() {
+        return java.util.Collections.unmodifiableMap(blocks);
+    }
+
     private boolean isOutsideBuildHeight(BlockPos pos) {
         return pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_();
     }

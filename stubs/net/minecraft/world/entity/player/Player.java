@@ -29,6 +29,7 @@ public abstract class Player extends LivingEntity {
     public final InventoryMenu f_36095_;
     public AbstractContainerMenu f_36096_;
     private BlockPos sleepingPos;
+    private int sleepTimer;
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
         super(EntityType.f_20532_, level);
@@ -145,6 +146,11 @@ public abstract class Player extends LivingEntity {
         return sleepingPos != null;
     }
 
+    // isSleepingLongEnough: asleep for the 100 ticks the sleep timer counts up to
+    public boolean isSleepingLongEnough() {
+        return m_5803_() && sleepTimer >= 100;
+    }
+
     // startSleeping
     public void m_5802_(BlockPos pos) {
         sleepingPos = pos;
@@ -178,6 +184,7 @@ public abstract class Player extends LivingEntity {
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
+        sleepTimer = m_5803_() ? Math.min(100, sleepTimer + 1) : 0;
         f_36093_.m_36068_();
         cooldowns.m_41518_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
