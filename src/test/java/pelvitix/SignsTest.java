@@ -184,11 +184,8 @@ class SignsTest {
         learn(host, "shock_wave", 0);
         Mob walker = spawn(ModEntities.DROWNED.get(), -0.8, 0, 2);
         Mob flyer = spawn(ModEntities.HARPY.get(), 0.8, 0, 2);
-        // the client's copy of the harpy (same id), as the game's entity tracking would have it
-        Mob flyerOnClient = ModEntities.HARPY.get().m_20615_(host.clientLevel);
-        flyerOnClient.m_20234_(flyer.m_19879_());
-        host.clientLevel.m_7967_(flyerOnClient);
-        spawned.add(flyerOnClient);
+        host.tick(1); // the harpy is tracked to the client: its copy there has the same id
+        Entity flyerOnClient = host.clientLevel.m_6815_(flyer.m_19879_());
         float walkerHp = walker.m_21223_(), flyerHp = flyer.m_21223_();
 
         cast(Signs.AARD, host.player);
