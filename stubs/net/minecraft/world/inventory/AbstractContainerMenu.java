@@ -5,9 +5,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.network.NetworkHooks;
 
 // A menu: its slots, the stack carried by the mouse, and the click rules that move items between them.
 public abstract class AbstractContainerMenu {
@@ -63,8 +66,17 @@ public abstract class AbstractContainerMenu {
         return true;
     }
 
-    // menus live in one process here: nothing to send
+    // broadcastChanges: the server's open menu sends each slot that differs, and the carried stack, to the client's menu with its id
     public void m_38946_() {
+        ServerPlayer server = NetworkHooks.getClientPlayer();
+        Player local = server == null || server.f_36096_ != this ? null : Minecraft.m_91087_().f_91074_;
+        AbstractContainerMenu client = local == null ? null : local.f_36096_;
+        if (client == null || client == this || client.f_38840_ != f_38840_) return;
+        for (int i = 0; i < Math.min(f_38839_.size(), client.f_38839_.size()); i++) {
+            ItemStack stack = f_38839_.get(i).m_7993_();
+            if (!stack.equals(client.f_38839_.get(i).m_7993_(), false)) client.f_38839_.get(i).m_5852_(stack.m_41777_());
+        }
+        if (!carried.equals(client.carried, false)) client.carried = carried.m_41777_();
     }
 
     // closing: the carried stack goes back to the player
