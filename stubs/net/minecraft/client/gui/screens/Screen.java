@@ -24,6 +24,7 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     public int f_96543_;
     public int f_96544_;
     protected Font f_96547_;
+    private boolean initialized;
 
     protected Screen(Component title) {
         this.f_96539_ = title;
@@ -77,16 +78,19 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         return listener;
     }
 
-    // init(minecraft, width, height): fresh widgets for the given size
+    // init(minecraft, width, height): the first keeps what the constructor added; a later one (resize) rebuilds the widgets
     public void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
         this.f_96543_ = width;
         this.f_96544_ = height;
-        this.f_169369_.clear();
-        this.f_96540_.clear();
-        this.f_169368_.clear();
-        m_7522_(null);
+        if (this.initialized) {
+            this.f_169369_.clear();
+            this.f_96540_.clear();
+            this.f_169368_.clear();
+            m_7522_(null);
+        }
+        this.initialized = true;
         m_7856_();
     }
 
