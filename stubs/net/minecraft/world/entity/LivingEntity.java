@@ -369,16 +369,17 @@ public abstract class LivingEntity extends Entity implements Attackable {
     public void m_6674_(InteractionHand hand) {
     }
 
-    // applies the attribute modifiers of items that changed slot since the last tick
+    // applies the attribute modifiers of items that changed since the last tick: compared with a copy of the last stack
+    // (item, count and tag), so a change of a held stack's tag counts
     private void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack before = lastEquipment.get(slot);
             ItemStack now = m_6844_(slot);
-            if (before == now) continue;
+            if (now.equals(before, false)) continue;
             post(new LivingEquipmentChangeEvent(this, slot, before, now));
             if (!before.m_41619_()) attributes.m_22161_(before.m_41638_(slot));
             if (!now.m_41619_()) attributes.m_22178_(now.m_41638_(slot));
-            lastEquipment.put(slot, now);
+            lastEquipment.put(slot, now.m_41777_());
         }
     }
 
