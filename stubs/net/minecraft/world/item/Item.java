@@ -100,10 +100,11 @@ public class Item implements ItemLike, IForgeItem {
         return Component.m_237115_(m_5671_(stack));
     }
 
-    // right click in the air: food starts being eaten, anything else passes
+    // right click in the air: food starts being eaten if the player can eat it (fails otherwise), anything else passes
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if (m_41472_()) {
+            if (!player.m_36391_(foodProperties.m_38747_())) return InteractionResultHolder.m_19100_(stack);
             player.m_6672_(hand);
             return InteractionResultHolder.m_19096_(stack);
         }
