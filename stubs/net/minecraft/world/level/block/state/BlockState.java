@@ -10,7 +10,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
@@ -125,9 +127,10 @@ public class BlockState {
         return owner.m_6843_(this, rotation);
     }
 
-    // Drops come from loot tables, which this stand-in does not load: a block drops nothing.
+    // getDrops: no loot tables are loaded here, so a block drops its own item (the commonest table), if it has one.
     public List<ItemStack> m_287290_(LootParams.Builder params) {
-        return List.of();
+        Item item = owner.m_5456_();
+        return item == Items.f_41852_ ? List.of() : List.of(new ItemStack(item));
     }
 
     @Override
