@@ -1,0 +1,158 @@
+package pelvitix;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.standin.Launcher;
+
+import pelvitix.capability.dwarf.IPlayerDwarf;
+import pelvitix.capability.dwarf.PlayerDwarfCapability;
+import pelvitix.gui.upgrade.ContainerUpgrade;
+import pelvitix.gui.upgrade.UpgradeScreen;
+import pelvitix.init.ModAttributes;
+import pelvitix.init.ModBlocks;
+import pelvitix.init.ModItems;
+import pelvitix.init.ModSwords;
+
+/** Jobs that rest on the host's part: menu clicks reaching the server, a screen's first init, equipment changes, eating, block drops. */
+class HostInteractionTest {
+
+    private static Launcher witcher() {
+        Launcher host = Launcher.start(true);
+        host.localPlayer.m_6915_();
+        host.runCommand("WitcherWorld setRaceAndClass Dev HUMAN WITCHER");
+        host.runCommand("WitcherWorld playerLevel set Dev 20");
+        return host;
+    }
+
+    private static BlockHitResult hit(BlockPos at) {
+        return new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false);
+    }
+
+    /** A left click (press and release) on a slot of the screen, at the slot's middle. */
+    private static void click(UpgradeScreen screen, Slot slot) {
+        double x = (screen.f_96543_ - screen.imageWidth) / 2 + slot.f_40220_ + 8, y = (screen.f_96544_ - screen.imageHeight) / 2 + slot.f_40221_ + 8;
+        screen.m_6375_(x, y, 0);
+        screen.m_6348_(x, y, 0);
+    }
+
+    @Test
+    void theUpgradeButtonTurnsTheIronSwordIntoTheEnhancedOneForCoins() {
+        Launcher host = witcher();
+        ServerPlayer p = host.player;
+        Minecraft mc = Minecraft.m_91087_();
+        BlockPos at = p.m_20183_().m_121945_(Direction.NORTH);
+        BlockState cauldron = ModBlocks.MASTER_CAULDRON_BLOCK.get().m_49966_();
+        host.level.m_46597_(at, cauldron);
+        p.m_150109_().m_6836_(0, new ItemStack(Items.f_42383_));
+        p.m_150109_().m_6836_(20, new ItemStack(ModItems.ITEMCOIN.get(), 64));
+        p.m_150109_().m_6836_(21, new ItemStack(ModItems.ITEMCOIN.get(), 30));
+        host.tick(1); // the client's inventory follows the server's
+        try {
+            cauldron.m_60734_().m_6227_(cauldron, host.level, at, p, InteractionHand.MAIN_HAND, hit(at));
+            UpgradeScreen screen = assertInstanceOf(UpgradeScreen.class, mc.f_91080_);
+            ContainerUpgrade menu = (ContainerUpgrade) host.localPlayer.f_36096_;
+            click(screen, menu.m_38853_(29)); // the sword, in the first hotbar slot
+            click(screen, menu.itemSlot);
+            screen.m_88315_(new GuiGraphics(mc, null), 0, 0, 0); // a frame places the button and enables it
+            Button button = (Button) screen.m_6702_().stream().filter(Button.class::isInstance).findFirst().orElseThrow();
+            assertTrue(screen.m_6375_(button.m_252754_() + 10, button.m_252907_() + 10, 0));
+            assertEquals(94 - 85, p.m_150109_().m_18947_(ModItems.ITEMCOIN.get()));
+            click(screen, menu.resultSlot);
+            click(screen, menu.m_38853_(29));
+
+            ItemStack sword = p.m_150109_().m_8020_(0);
+            assertSame(Items.f_42383_, sword.m_41720_());
+            assertEquals("Enhanced", sword.m_41783_().m_128461_("witcher_tier"));
+            assertEquals(94 - 85, host.localPlayer.m_150109_().m_18947_(ModItems.ITEMCOIN.get()), "the client shows what the server did");
+        } finally {
+            host.localPlayer.m_6915_();
+            host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
+            for (int i : new int[] {0, 20, 21}) p.m_150109_().m_6836_(i, ItemStack.f_41583_);
+            host.tick(1);
+        }
+    }
+
+    @Test
+    void theGrindstonesBoostShowsInTheHoldersCritChanceAtOnce() {
+        Launcher host = witcher();
+        ServerPlayer p = host.player;
+        BlockPos at = p.m_20183_().m_7494_().m_7494_().m_7494_();
+        host.level.m_46597_(at, Blocks.f_50623_.m_49966_()); // a grindstone
+        double crit = p.m_21133_(ModAttributes.CRITICAL_CHANCE.get());
+        try {
+            p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModSwords.GRIFFIN_STEEL_SWORD.get()));
+            host.tick(1);
+            p.m_21205_().m_41661_(new UseOnContext(p, InteractionHand.MAIN_HAND, hit(at)));
+            host.tick(1);
+            assertEquals(crit + 15, p.m_21133_(ModAttributes.CRITICAL_CHANCE.get()), 1e-6);
+        } finally {
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
+            host.tick(1);
+        }
+    }
+
+    @Test
+    void aFullPlayerCanStillEatTrailRations() {
+        Launcher host = witcher();
+        ServerPlayer p = host.player;
+        ItemStack rations = new ItemStack(ModItems.TRAILRATIONS.get());
+        try {
+            p.m_21008_(InteractionHand.MAIN_HAND, rations);
+            rations.m_41682_(host.level, p, InteractionHand.MAIN_HAND); // a right click with the rations
+            assertSame(rations, p.m_21211_(), "eating has started");
+        } finally {
+            p.m_5810_();
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void aDwarfWithChargesGetsAnOresExtraDrop() {
+        Launcher host = witcher();
+        ServerPlayer p = host.player;
+        IPlayerDwarf dwarf = PlayerDwarfCapability.getDwarf(p).orElseThrow();
+        BlockPos at = p.m_20183_().m_121945_(Direction.EAST);
+        BlockState ore = ModBlocks.SILVEROREBLOCK.get().m_49966_();
+        Item oreItem = ore.m_60734_().m_5456_();
+        host.level.m_46597_(at, ore);
+        dwarf.setIronPickaxe(4);
+        List<Entity> drops = List.of();
+        try {
+            MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(host.level, at, ore, p));
+            drops = host.level.m_6249_(null, new AABB(at).m_82400_(1), e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == oreItem);
+            assertEquals(1, drops.size());
+            assertEquals(0, dwarf.getIronPickaxe(), "the charges are spent");
+        } finally {
+            drops.forEach(Entity::m_146870_);
+            dwarf.resetMinerSkill();
+            host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
+        }
+    }
+}
