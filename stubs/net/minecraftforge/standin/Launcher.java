@@ -280,6 +280,12 @@ public final class Launcher {
         } else { // dedicated server: the player's client is elsewhere, so no client handler runs here
             NetworkHooks.setClientPlayer(() -> null);
         }
+        // the host follows its player: a respawn makes a new player object on the server (and a new local player)
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.HIGHEST, false, PlayerEvent.PlayerRespawnEvent.class, e -> {
+            if (e.getEntity() != server.m_6846_().m_11259_(profile.getId())) return;
+            player = (ServerPlayer) e.getEntity();
+            if (client) localPlayer = Minecraft.m_91087_().f_91074_;
+        });
         fire(MinecraftForge.EVENT_BUS, new PlayerEvent.PlayerLoggedInEvent(player));
     }
 

@@ -38,17 +38,28 @@ public class ClientPacketListener {
     // The game's messages to this client, as it handles them; in a single-player game the server's level and player
     // are at hand, so they are read from there.
 
-    // respawn (a move to another level): a new client level of that dimension, with the blocks the server's level holds
-    // (its chunk data), and the local player moved into it
-    public void handleRespawn(ServerLevel level) {
+    // respawn: for a move to another level, a new client level of that dimension, with the blocks the server's level
+    // holds (its chunk data); the local player moves into the client level, or, for a player come back from death, a
+    // new local player of the same profile and id takes its place (its capabilities attach anew)
+    public void handleRespawn(ServerLevel level, boolean newPlayer) {
         LocalPlayer local = minecraft.f_91074_;
-        ClientLevel old = minecraft.f_91073_;
-        ClientLevel fresh = new ClientLevel(level.m_46472_(), old.m_6188_());
-        for (BlockPos pos : level.blockStates().keySet()) handleBlockUpdate(fresh, level, pos);
+        ClientLevel old = minecraft.f_91073_, client = old;
+        if (!level.m_46472_().equals(old.m_46472_())) {
+            client = new ClientLevel(level.m_46472_(), old.m_6188_());
+            for (BlockPos pos : level.blockStates().keySet()) handleBlockUpdate(client, level, pos);
+        }
         old.removeEntity(local);
-        local.m_284127_(fresh);
-        fresh.m_7967_(local);
-        minecraft.f_91073_ = fresh;
+        if (newPlayer) {
+            LocalPlayer fresh = new LocalPlayer(minecraft, client, local.m_36316_(), this);
+            fresh.m_20234_(local.m_19879_());
+            minecraft.f_91074_ = fresh;
+            minecraft.f_91076_ = fresh;
+            local = fresh;
+        } else {
+            local.m_284127_(client);
+        }
+        client.m_7967_(local);
+        minecraft.f_91073_ = client;
     }
 
     // the player's position (after a teleport)
@@ -68,27 +79,29 @@ public class ClientPacketListener {
         if (there != null && here != null) here.handleUpdateTag(there.m_5995_());
     }
 
-    // the entities tracked to this client: each entity of the player's level but the player itself is added to the client
-    // level with its id, UUID and type, moved where it is, and removed when it has gone from there
-    public void handleEntities(ServerLevel level) {
+    // an entity this client's player starts to track: added to the client level with its id, UUID and type, where it is
+    // (in place of a copy of the same id)
+    public void handleAddEntity(Entity e) {
         ClientLevel client = minecraft.f_91073_;
-        LocalPlayer local = minecraft.f_91074_;
-        Map<Integer, Entity> copies = new HashMap<>();
-        for (Entity copy : client.allEntities()) if (copy != local) copies.put(copy.m_19879_(), copy);
-        for (Entity e : level.allEntities()) {
-            if (e.m_213877_() || e.m_20148_().equals(local.m_20148_())) continue;
-            Entity copy = copies.remove(e.m_19879_());
-            if (copy == null) {
-                copy = e.m_6095_().m_20615_(client);
-                if (copy == null) continue;
-                copy.m_20234_(e.m_19879_());
-                copy.m_20084_(e.m_20148_());
-                copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
-                client.m_7967_(copy);
-            } else {
-                copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
-            }
+        Entity copy = e.m_6095_().m_20615_(client), old = client.m_6815_(e.m_19879_());
+        if (copy == null) return;
+        if (old != null && old != minecraft.f_91074_) client.removeEntity(old);
+        copy.m_20234_(e.m_19879_());
+        copy.m_20084_(e.m_20148_());
+        copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
+        client.m_7967_(copy);
+    }
+
+    // the entities this client's player tracks: each copy is moved where its entity is, and a copy of one no longer
+    // tracked is removed
+    public void handleEntities(Collection<Entity> tracked) {
+        Map<Integer, Entity> byId = new HashMap<>();
+        for (Entity e : tracked) byId.put(e.m_19879_(), e);
+        for (Entity copy : minecraft.f_91073_.allEntities()) {
+            if (copy == minecraft.f_91074_) continue;
+            Entity e = byId.get(copy.m_19879_());
+            if (e == null) copy.m_146870_();
+            else copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
         }
-        copies.values().forEach(Entity::m_146870_);
     }
 }

@@ -29,4 +29,10 @@ public class LocalPlayer extends AbstractClientPlayer {
         this.f_36096_ = this.f_36095_;
         this.f_108619_.m_91152_(null);
     }
+
+    // respawn: the death screen's button; the server takes the client's request only from a dead player
+    public void m_7583_() {
+        ServerPlayer server = NetworkHooks.getClientPlayer();
+        if (server != null && server.m_21224_()) server.m_20194_().m_6846_().m_11236_(server, false);
+    }
 }

@@ -2,7 +2,11 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -19,6 +23,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.level.SleepFinishedTimeEvent;
 import net.minecraftforge.network.NetworkHooks;
 
@@ -26,6 +31,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
     private final ServerChunkCache chunkSource = new ServerChunkCache();
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    // the entities each player here tracks (the chunk map's tracked entities)
+    private final Map<ServerPlayer, Set<Entity>> tracked = new HashMap<>();
 
     // the game's constructor; the stand-in keeps the server, the dimension and its stem's type and biome (storage, spawners and generation are not here)
     public ServerLevel(MinecraftServer server, java.util.concurrent.Executor dispatcher, net.minecraft.world.level.storage.LevelStorageSource.LevelStorageAccess storage,
@@ -113,8 +120,31 @@ public class ServerLevel extends Level implements WorldGenLevel {
             players.forEach(ServerPlayer::m_5796_);
         }
         tickLevel();
-        ClientPacketListener client = localClient();
-        if (client != null) client.handleEntities(this);
+        trackEntities();
+    }
+
+    // Entity tracking: an entity here within its type's tracking range (at most the view distance, the game's 10 chunks)
+    // of a player here, horizontally, starts to be tracked by that player: the player's client gets a copy of it, then
+    // Forge posts StartTracking; an entity gone or out of range stops being tracked, and a player gone from here
+    // tracks nothing (on arrival it starts anew). The client's copies follow what its player tracks.
+    private void trackEntities() {
+        tracked.keySet().removeIf(p -> p.m_213877_() || p.m_9236_() != this);
+        for (ServerPlayer player : m_6907_()) {
+            Set<Entity> seen = tracked.computeIfAbsent(player, p -> new HashSet<>());
+            seen.removeIf(e -> e.m_213877_() || e.m_9236_() != this || !inTrackingRange(player, e));
+            ClientPacketListener client = player.localClient();
+            for (Entity e : allEntities()) {
+                if (e == player || e.m_213877_() || !inTrackingRange(player, e) || !seen.add(e)) continue;
+                if (client != null) client.handleAddEntity(e);
+                MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, e));
+            }
+            if (client != null) client.handleEntities(seen);
+        }
+    }
+
+    private static boolean inTrackingRange(ServerPlayer player, Entity e) {
+        double range = Math.min(e.m_6095_().m_20681_(), 10) * 16.0, dx = e.m_20185_() - player.m_20185_(), dz = e.m_20189_() - player.m_20189_();
+        return dx * dx + dz * dz <= range * range;
     }
 
     // The connection of the client in this process when its player is in this level.

@@ -70,7 +70,7 @@ public class ServerPlayer extends Player implements CommandSource {
         m_7678_(x, y, z, yRot, xRot);
         ClientPacketListener client = localClient();
         if (client != null) {
-            if (level != from) client.handleRespawn(level);
+            if (level != from) client.handleRespawn(level, false);
             client.handleMovePlayer(this);
         }
         if (level != from) MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), level.m_46472_()));
@@ -82,6 +82,19 @@ public class ServerPlayer extends Player implements CommandSource {
         LocalPlayer local = Minecraft.m_91087_().f_91074_;
         return local == null ? null : local.f_108617_;
     }
+
+    // restoreFrom: a new player object for this profile takes over from the old one (after a death, or on the way
+    // back from the End): it keeps the respawn point and Forge's persisted data, then Forge posts Clone, while the old
+    // player's capabilities can still be read (the mod's handlers revive them and invalidate them again)
+    public void m_9015_(ServerPlayer old, boolean keepEverything) {
+        m_9158_(old.respawnDimension, old.respawnPosition, 0.0F, false, false);
+        if (old.getPersistentData().m_128441_(PERSISTED_NBT_TAG)) getPersistentData().m_128365_(PERSISTED_NBT_TAG, old.getPersistentData().m_128469_(PERSISTED_NBT_TAG));
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old, !keepEverything));
+    }
+
+    // getRespawnDimension, getRespawnPosition (null: the level's spawn)
+    public ResourceKey<Level> m_8963_() { return respawnDimension; }
+    public BlockPos m_8961_() { return respawnPosition; }
 
     // setRespawnPosition
     public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {

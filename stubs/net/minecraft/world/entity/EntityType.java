@@ -89,6 +89,11 @@ public class EntityType<T extends Entity> {
         return dimensions;
     }
 
+    // clientTrackingRange: in chunks
+    public int m_20681_() {
+        return clientTrackingRange;
+    }
+
     public String m_20675_() {
         ResourceLocation key = m_20613_(this);
         return "entity." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
