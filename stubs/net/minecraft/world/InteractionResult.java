@@ -5,5 +5,10 @@ public enum InteractionResult {
     SUCCESS,
     CONSUME,
     PASS,
-    FAIL
+    FAIL;
+
+    // consumesAction: the click did something, so nothing else gets it
+    public boolean m_19077_() {
+        return this == SUCCESS || this == CONSUME;
+    }
 }

@@ -2,13 +2,30 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.network.NetworkHooks;
 
-/** The client's actions on open menus: the click packets, which the server applies to the player's menu with that id; its changes come back. */
+/**
+ * The client's actions: clicks on open menus, which the server applies to the player's menu with that id (its changes
+ * come back); right clicks on blocks and entities, breaking a block and attacking, which the server's player does to
+ * its own level (the client's entity stands for the server's one of the same id). The client predicts none of these;
+ * what the server changes comes back as for any change.
+ */
 public class MultiPlayerGameMode {
     public MultiPlayerGameMode(Minecraft minecraft) {
     }
@@ -28,6 +45,50 @@ public class MultiPlayerGameMode {
     public void m_105208_(int containerId, int buttonId) {
         AbstractContainerMenu server = serverMenu(containerId);
         if (server != null && server.m_6366_(NetworkHooks.getClientPlayer(), buttonId)) server.m_38946_();
+    }
+
+    // useItemOn: a right click on a block
+    public InteractionResult m_233732_(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
+        ServerPlayer server = serverPlayer(player);
+        return server == null ? InteractionResult.PASS : server.f_8941_.m_7179_(server, server.m_9236_(), server.m_21120_(hand), hand, hit);
+    }
+
+    // destroyBlock: the block the player has broken
+    public boolean m_105267_(BlockPos pos) {
+        ServerPlayer server = NetworkHooks.getClientPlayer();
+        return server != null && server.f_8941_.m_9280_(pos);
+    }
+
+    // interact: a right click on an entity
+    public InteractionResult m_105226_(Player player, Entity target, InteractionHand hand) {
+        ServerPlayer server = serverPlayer(player);
+        Entity entity = server == null ? null : server.m_9236_().m_6815_(target.m_19879_());
+        return entity == null ? InteractionResult.PASS : server.m_36157_(entity, hand);
+    }
+
+    // interactAt: a right click at a spot of an entity; Forge's EntityInteractSpecific comes first (canceling ends it)
+    public InteractionResult m_105230_(Player player, Entity target, EntityHitResult hit, InteractionHand hand) {
+        ServerPlayer server = serverPlayer(player);
+        Entity entity = server == null ? null : server.m_9236_().m_6815_(target.m_19879_());
+        if (entity == null) return InteractionResult.PASS;
+        Vec3 at = hit.m_82450_().m_82546_(entity.m_20182_());
+        PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(server, hand, entity, at);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        return entity.m_7111_(server, at, hand);
+    }
+
+    // attack: the server's player attacks the entity (never an item, an arrow or itself)
+    public void m_105223_(Player player, Entity target) {
+        ServerPlayer server = serverPlayer(player);
+        Entity entity = server == null ? null : server.m_9236_().m_6815_(target.m_19879_());
+        if (entity != null && entity != server && !(entity instanceof ItemEntity) && !(entity instanceof AbstractArrow)) server.m_5706_(entity);
+    }
+
+    /** The server's copy of the client's player; the sneak key's state has reached it first (the player command the client sends when it changes). */
+    private static ServerPlayer serverPlayer(Player player) {
+        ServerPlayer server = NetworkHooks.getClientPlayer();
+        if (server != null) server.m_20260_(player.m_6047_());
+        return server;
     }
 
     /** The server player's open menu, if it is the one with that id and the player may still use it. */

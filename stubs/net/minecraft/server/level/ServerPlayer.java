@@ -23,6 +23,8 @@ import net.minecraftforge.network.NetworkHooks;
 public class ServerPlayer extends Player implements CommandSource {
     // connection
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+    // gameMode: what the player does to blocks
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     private final MinecraftServer server;
     private final List<Component> messages = new ArrayList<>();
     private int permissionLevel;
@@ -87,5 +89,10 @@ public class ServerPlayer extends Player implements CommandSource {
     public void m_9158_(ResourceKey<Level> dimension, BlockPos pos, float angle, boolean forced, boolean sendMessage) {
         this.respawnDimension = dimension;
         this.respawnPosition = pos;
+    }
+
+    // getRespawnPosition
+    public BlockPos m_8961_() {
+        return respawnPosition;
     }
 }

@@ -77,6 +77,8 @@ public abstract class Entity implements ICapabilityProvider {
 
     private RemovalReason removalReason;
     private boolean onGround;
+    // fallDistance: how far the entity has fallen since it last stood on something
+    public float f_19789_;
     private boolean invulnerable;
     private boolean invisible;
     private boolean noGravity;
@@ -467,6 +469,11 @@ public abstract class Entity implements ICapabilityProvider {
         return shiftKeyDown;
     }
 
+    // setShiftKeyDown: a player's from its client's sneak key
+    public void m_20260_(boolean shiftKeyDown) {
+        this.shiftKeyDown = shiftKeyDown;
+    }
+
     // --- ticking and removal ---
     public void m_8119_() {
         m_6075_();
@@ -502,6 +509,16 @@ public abstract class Entity implements ICapabilityProvider {
 
     public boolean m_6084_() {
         return !m_213877_();
+    }
+
+    // interact: a player's right click on this entity; nothing happens unless a kind of entity does something
+    public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    // interactAt: a right click at a spot of this entity (relative to its position)
+    public net.minecraft.world.InteractionResult m_7111_(net.minecraft.world.entity.player.Player player, Vec3 at, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
     }
 
     // --- damage ---

@@ -164,6 +164,12 @@ public abstract class Mob extends LivingEntity {
         return true;
     }
 
+    // interact: a living mob answers the click with what its kind does (mobInteract)
+    @Override
+    public InteractionResult m_6096_(Player player, InteractionHand hand) {
+        return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS;
+    }
+
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }

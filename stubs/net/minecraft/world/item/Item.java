@@ -119,6 +119,11 @@ public class Item implements ItemLike, IForgeItem {
         return InteractionResult.PASS;
     }
 
+    // isCorrectToolForDrops: no digging tools (pickaxes, shovels, axes) stand in here, so no item is one
+    public boolean m_8096_(net.minecraft.world.level.block.state.BlockState state) {
+        return false;
+    }
+
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         return stack;
     }

@@ -52,6 +52,16 @@ public final class ItemStack {
         return m_41720_().m_6225_(context);
     }
 
+    // interactLivingEntity: the item acts on the living entity clicked
+    public net.minecraft.world.InteractionResult m_41647_(Player player, LivingEntity entity, net.minecraft.world.InteractionHand hand) {
+        return m_41720_().m_6880_(this, player, entity, hand);
+    }
+
+    // isCorrectToolForDrops: whether the item gets a block's drops where the block asks for the right tool
+    public boolean m_41735_(net.minecraft.world.level.block.state.BlockState state) {
+        return m_41720_().m_8096_(state);
+    }
+
     // hurtEnemy: the item's part in a hit its holder dealt
     public void m_41640_(LivingEntity target, Player attacker) {
         m_41720_().m_7579_(this, target, attacker);

@@ -7,6 +7,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -19,6 +21,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public abstract class Player extends LivingEntity {
     public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
@@ -124,10 +129,18 @@ public abstract class Player extends LivingEntity {
         return amount != 0.0F && super.m_6469_(source, amount);
     }
 
-    // attack: a hit with the attack damage attribute; the held item has its part, and a hit of more than 2 shows damage particles
+    // attack: a hit with the attack damage attribute; the held item has its part, and a hit of more than 2 shows damage
+    // particles. A player falling onto a living target (in the air, not in water, not riding) lands a critical hit of 1.5
+    // times the damage; Forge's CriticalHitEvent may force (ALLOW) or stop (DENY) it and change the multiplier. There is
+    // no attack cooldown, sprinting, climbing or blindness here: every attack is a full one by a player who sees.
     public void m_5706_(net.minecraft.world.entity.Entity target) {
+        float damage = (float) m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_);
+        boolean critical = f_19789_ > 0.0F && !m_20096_() && !m_20069_() && m_20202_() == null && target instanceof LivingEntity;
+        CriticalHitEvent crit = new CriticalHitEvent(this, target, critical ? 1.5F : 1.0F, critical);
+        MinecraftForge.EVENT_BUS.post(crit);
+        if (crit.getResult() == Event.Result.ALLOW || critical && crit.getResult() == Event.Result.DEFAULT) damage *= crit.getDamageModifier();
         float before = target instanceof LivingEntity living ? living.m_21223_() : 0.0F;
-        if (!target.m_6469_(m_269291_().m_269075_(this), (float) m_21133_(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_))) return;
+        if (!target.m_6469_(m_269291_().m_269075_(this), damage)) return;
         if (target instanceof LivingEntity living) {
             ItemStack held = m_21205_();
             if (!held.m_41619_()) held.m_41640_(living, this);
@@ -136,6 +149,26 @@ public abstract class Player extends LivingEntity {
                 level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123798_, target.m_20185_(), target.m_20227_(0.5), target.m_20189_(), (int) (dealt * 0.5), 0.1, 0.0, 0.1, 0.2);
             }
         }
+    }
+
+    // hasCorrectToolForDrops: the block needs no particular tool, or the held item is the right one
+    public boolean m_36298_(net.minecraft.world.level.block.state.BlockState state) {
+        return !state.m_60834_() || f_36093_.m_36056_().m_41735_(state);
+    }
+
+    // interactOn: a right click on an entity. Forge's EntityInteract comes first (canceling ends the click); then the
+    // entity answers; if it does nothing, the held item acts on a living entity (a creative player keeps the stack).
+    public InteractionResult m_36157_(net.minecraft.world.entity.Entity entity, InteractionHand hand) {
+        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+        if (MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        InteractionResult result = entity.m_6096_(this, hand);
+        if (result.m_19077_()) return result;
+        ItemStack held = m_21120_(hand);
+        if (held.m_41619_() || !(entity instanceof LivingEntity living)) return InteractionResult.PASS;
+        ItemStack used = m_7500_() ? held.m_41777_() : held;
+        result = used.m_41647_(this, living, hand);
+        if (result.m_19077_() && used == held && held.m_41619_()) m_21008_(hand, ItemStack.f_41583_);
+        return result.m_19077_() ? result : InteractionResult.PASS;
     }
 
     // getStandingEyeHeight: by pose

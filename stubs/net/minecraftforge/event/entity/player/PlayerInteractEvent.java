@@ -6,6 +6,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -13,6 +14,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
@@ -38,6 +40,11 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public Level getLevel() {
         return getEntity().m_9236_();
+    }
+
+    // what the game answers for a canceled interaction
+    public InteractionResult getCancellationResult() {
+        return InteractionResult.PASS;
     }
 
     /** A right click on an entity at a precise spot of it; canceling stops the interaction. */
@@ -70,10 +77,11 @@ public class PlayerInteractEvent extends PlayerEvent {
         }
     }
 
-    /** A right click on a block; canceling stops the block and the item use. */
+    /** A right click on a block; canceling stops the block and the item use; ALLOW or DENY forces or stops either one. */
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
         private final BlockHitResult hitVec;
+        private Event.Result useBlock = Event.Result.DEFAULT, useItem = Event.Result.DEFAULT;
 
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos, hitVec.m_82434_());
@@ -82,6 +90,22 @@ public class PlayerInteractEvent extends PlayerEvent {
 
         public BlockHitResult getHitVec() {
             return hitVec;
+        }
+
+        public Event.Result getUseBlock() {
+            return useBlock;
+        }
+
+        public void setUseBlock(Event.Result result) {
+            this.useBlock = result;
+        }
+
+        public Event.Result getUseItem() {
+            return useItem;
+        }
+
+        public void setUseItem(Event.Result result) {
+            this.useItem = result;
         }
     }
 }

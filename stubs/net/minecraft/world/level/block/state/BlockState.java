@@ -50,6 +50,11 @@ public class BlockState {
         return owner.isAirBlock();
     }
 
+    // requiresCorrectToolForDrops: the block drops nothing broken without the right tool
+    public boolean m_60834_() {
+        return owner.properties.requiresCorrectToolForDrops;
+    }
+
     public boolean m_61138_(Property<?> property) {
         return values.containsKey(property);
     }
