@@ -23,6 +23,8 @@ import net.minecraftforge.network.NetworkHooks;
 public class ServerPlayer extends Player implements CommandSource {
     // connection
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+    // gameMode: what the player does to blocks
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     private final MinecraftServer server;
     private final List<Component> messages = new ArrayList<>();
     private int permissionLevel;
