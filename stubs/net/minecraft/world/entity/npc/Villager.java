@@ -21,6 +21,14 @@ public class Villager extends AbstractVillager {
         this.villagerData = data;
     }
 
+    // updateTrades: two of the trades its profession has at its level
+    @Override
+    protected void updateTrades() {
+        it.unimi.dsi.fastutil.ints.Int2ObjectMap<VillagerTrades.ItemListing[]> byLevel = VillagerTrades.f_35627_.get(villagerData.m_35571_());
+        VillagerTrades.ItemListing[] listings = byLevel == null ? null : byLevel.get(villagerData.m_35576_());
+        if (listings != null) addOffersFromItemListings(offers, listings, 2);
+    }
+
     public void m_7189_(Player player) {
         this.tradingPlayer = player;
     }

@@ -14,6 +14,11 @@ public class VillagerData {
         return profession;
     }
 
+    // getLevel
+    public int m_35576_() {
+        return level;
+    }
+
     public VillagerData m_35565_(VillagerProfession profession) {
         return new VillagerData(profession, level);
     }

@@ -16,8 +16,11 @@ public record VillagerProfession(String name, Predicate<Holder<PoiType>> f_21962
     public static final VillagerProfession f_35588_ = vanilla("cartographer");
     public static final VillagerProfession f_35590_ = vanilla("farmer");
 
+    // the game's own professions are in the profession registry from the start
     private static VillagerProfession vanilla(String name) {
-        return new VillagerProfession(name, PoiType.f_218034_, PoiType.f_218034_, ImmutableSet.of(), ImmutableSet.of(), null);
+        VillagerProfession profession = new VillagerProfession(name, PoiType.f_218034_, PoiType.f_218034_, ImmutableSet.of(), ImmutableSet.of(), null);
+        net.minecraftforge.registries.ForgeRegistries.VILLAGER_PROFESSIONS.register(new net.minecraft.resources.ResourceLocation("minecraft", name), profession);
+        return profession;
     }
 
     @Override
