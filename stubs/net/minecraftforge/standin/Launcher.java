@@ -36,8 +36,11 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.RegistryDataLoader;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -51,6 +54,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -61,6 +65,7 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.AddReloadListenerEvent;
@@ -256,11 +261,12 @@ public final class Launcher {
         reload();
     }
 
-    /** Fires AddReloadListenerEvent and runs its listeners over the mod's data (data/<ns>/... on the classpath). */
+    /** Fires AddReloadListenerEvent and runs its listeners over the mod's data (data/<ns>/... on the classpath); Forge then sets up the villager trades. */
     public void reload() {
         AddReloadListenerEvent event = new AddReloadListenerEvent();
         fire(MinecraftForge.EVENT_BUS, event);
         for (PreparableReloadListener l : event.getListeners()) l.reload(resources);
+        VillagerTradingManager.loadTrades();
     }
 
     /** A player joins: created (its capabilities attach), placed in the overworld, then the login event. */
@@ -277,6 +283,9 @@ public final class Launcher {
             mc.f_91074_ = localPlayer;
             mc.f_91076_ = localPlayer;
             NetworkHooks.setClientPlayer(() -> server.m_6846_().m_11259_(profile.getId()));
+            // the client builds its creative tabs' contents once it knows the world's features
+            ForgeRegistry<CreativeModeTab> tabs = RegistryManager.getRegistry(Registries.f_279569_);
+            for (ResourceLocation id : tabs.getKeys()) tabs.getRaw(id).buildContents(ResourceKey.m_135785_(Registries.f_279569_, id));
         } else { // dedicated server: the player's client is elsewhere, so no client handler runs here
             NetworkHooks.setClientPlayer(() -> null);
         }
