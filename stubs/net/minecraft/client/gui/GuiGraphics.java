@@ -123,8 +123,9 @@ public class GuiGraphics {
     public void m_280302_(Font font, ItemStack stack, int x, int y, String text) {
     }
 
-    // renderTooltip(font, stack, x, y)
+    // renderTooltip(font, stack, x, y): the stack's tooltip lines are made (nothing is drawn)
     public void m_280153_(Font font, ItemStack stack, int mouseX, int mouseY) {
+        net.minecraft.client.gui.screens.Screen.m_280152_(Minecraft.m_91087_(), stack);
     }
 
     // renderTooltip(font, Component, x, y)

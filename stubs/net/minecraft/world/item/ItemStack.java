@@ -168,6 +168,30 @@ public final class ItemStack {
         return rarity.f_43022_ == null ? c : c.m_130940_(rarity.f_43022_);
     }
 
+    // getTooltipLines (the client, as it shows a tooltip): the name, the item's own lines, then for each slot that
+    // the stack has modifiers in, a blank line, the slot and a line for each modifier that changes something, naming
+    // its attribute; at the end Forge posts ItemTooltipEvent, whose listeners may edit the list
+    public java.util.List<Component> m_41651_(Player player, TooltipFlag flag) {
+        java.util.List<Component> lines = new java.util.ArrayList<>();
+        lines.add(m_41786_());
+        if (!m_41619_()) {
+            m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+            for (EquipmentSlot slot : EquipmentSlot.values()) {
+                Multimap<Attribute, AttributeModifier> modifiers = m_41638_(slot);
+                if (modifiers.isEmpty()) continue;
+                lines.add(Component.m_237119_());
+                lines.add(Component.m_237115_("item.modifiers." + slot.m_20751_()).m_130940_(net.minecraft.ChatFormatting.GRAY));
+                modifiers.forEach((attribute, m) -> {
+                    double amount = m.m_22217_() == AttributeModifier.Operation.ADDITION ? m.m_22218_() : m.m_22218_() * 100;
+                    if (amount != 0) lines.add(Component.m_237110_("attribute.modifier." + (amount < 0 ? "take." : "plus.") + m.m_22217_().m_22235_(),
+                            Math.abs(amount), Component.m_237115_(attribute.m_22087_())).m_130940_(amount < 0 ? net.minecraft.ChatFormatting.RED : net.minecraft.ChatFormatting.BLUE));
+                });
+            }
+        }
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, lines, flag));
+        return lines;
+    }
+
     public Optional<TooltipComponent> m_150921_() {
         return m_41720_().m_142422_(this);
     }

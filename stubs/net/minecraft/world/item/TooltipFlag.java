@@ -2,4 +2,7 @@
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
+    // NORMAL: tooltips without the advanced details
+    TooltipFlag f_256752_ = new TooltipFlag() {
+    };
 }

@@ -13,6 +13,7 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.narration.NarratableEntry;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 
 /** A screen: its widgets and listeners; input goes to the children, drawing does nothing but call them. */
 public abstract class Screen extends AbstractContainerEventHandler implements Renderable {
@@ -120,11 +121,9 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
     public void m_280039_(GuiGraphics guiGraphics) {
     }
 
-    // getTooltipFromItem: the stack's name (item-specific lines need a tooltip flag, not kept here)
+    // getTooltipFromItem: the stack's tooltip lines for the client's player (no advanced tooltips here)
     public static List<Component> m_280152_(Minecraft minecraft, ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(stack.m_41786_());
-        return lines;
+        return stack.m_41651_(minecraft.f_91074_, TooltipFlag.f_256752_);
     }
 
     // hasShiftDown: left or right shift held in the game window
