@@ -17,6 +17,7 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.network.NetworkHooks;
 
@@ -59,9 +60,11 @@ public class ServerPlayer extends Player implements CommandSource {
 
     // teleportTo(level, x, y, z, yRot, xRot): moves to the other level when it differs, and its client follows (a
     // client in this process gets a level of the new dimension, then the new position); after a move between levels
-    // Forge posts PlayerChangedDimensionEvent
+    // Forge posts PlayerChangedDimensionEvent; before a move between levels it posts EntityTravelToDimensionEvent, and
+    // a canceled one stops the teleport
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         ServerLevel from = (ServerLevel) m_9236_();
+        if (level != from && MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, level.m_46472_()))) return;
         if (level != from) {
             from.removeEntity(this);
             m_284127_(level);

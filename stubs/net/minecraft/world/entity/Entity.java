@@ -838,4 +838,15 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_284127_(Level level) {
         this.level = level;
     }
+
+    // changeDimension (as the game's portals move an entity): Forge first posts EntityTravelToDimensionEvent, and a
+    // canceled one keeps the entity where it is; else it moves into the other level where it stands, and is returned
+    public Entity m_5489_(net.minecraft.server.level.ServerLevel destination) {
+        if (destination == level || MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityTravelToDimensionEvent(this, destination.m_46472_())))
+            return null;
+        level.removeEntity(this);
+        m_284127_(destination);
+        destination.m_7967_(this);
+        return this;
+    }
 }
