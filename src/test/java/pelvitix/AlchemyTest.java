@@ -15,6 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerData;
@@ -41,6 +42,7 @@ import pelvitix.gui.crafting.CraftingScreen;
 import pelvitix.init.KeyRegistry;
 import pelvitix.init.ModArmor;
 import pelvitix.init.ModBlocks;
+import pelvitix.entities.mobs.bandits.BanditEntity;
 import pelvitix.init.ModEntities;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModMobEffect;
@@ -173,8 +175,9 @@ class AlchemyTest {
     void effectsTickAndStunBlocksTheStunnedAttacker() {
         Launcher host = witcher();
         ServerPlayer p = host.player;
-        LivingEntity bandit = ModEntities.BANDIT.get().m_20615_(host.level);
+        BanditEntity bandit = ModEntities.BANDIT.get().m_20615_(host.level);
         bandit.m_6034_(p.m_20185_() + 3, p.m_20186_(), p.m_20189_());
+        bandit.m_21557_(true); // stands still: its own AI is not part of this job
         host.level.m_7967_(bandit);
         try {
             // swallow heals every 25 ticks
@@ -446,6 +449,7 @@ class AlchemyTest {
     /** A mob next to the player that does not die of the hits here. */
     private static LivingEntity spawn(Launcher host, LivingEntity e) {
         e.m_6034_(host.player.m_20185_() + 2, host.player.m_20186_(), host.player.m_20189_());
+        ((Mob) e).m_21557_(true); // stands still: its own AI is not part of these jobs
         host.level.m_7967_(e);
         e.m_21051_(Attributes.f_22276_).m_22100_(1024);
         e.m_21153_(1024);

@@ -78,6 +78,7 @@ class CombatTest {
     /** A mob next to the player that does not die of the hits here. */
     private static LivingEntity target(Launcher host, LivingEntity e) {
         e.m_6034_(host.player.m_20185_() + 2, host.player.m_20186_(), host.player.m_20189_());
+        ((Mob) e).m_21557_(true); // stands still: its own AI is not part of these jobs
         host.level.m_7967_(e);
         e.m_21051_(Attributes.f_22276_).m_22100_(1024);
         e.m_21153_(1024);

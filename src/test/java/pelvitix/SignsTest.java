@@ -126,6 +126,7 @@ class SignsTest {
 
     private <T extends Mob> T spawn(EntityType<T> type, double dx, double dy, double dz) {
         T mob = type.m_20615_(host.level);
+        mob.m_21557_(true); // stands still: its own AI is not part of these jobs
         mob.m_6034_(host.player.m_20185_() + dx, host.player.m_20186_() + dy, host.player.m_20189_() + dz);
         host.level.m_7967_(mob);
         spawned.add(mob);

@@ -90,6 +90,7 @@ class SpellsTest {
 
     private <T extends Mob> T spawn(EntityType<T> type, double dx, double dz) {
         T mob = type.m_20615_(host.level);
+        mob.m_21557_(true); // stands still: its own AI is not part of these jobs
         mob.m_6034_(host.player.m_20185_() + dx, 1, host.player.m_20189_() + dz);
         host.level.m_7967_(mob);
         spawned.add(mob);

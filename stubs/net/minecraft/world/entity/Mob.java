@@ -178,7 +178,21 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void m_8107_() {
         super.m_8107_();
-        if (!m_9236_().f_46443_ && !noAi) m_8024_();
+        if (m_9236_().f_46443_ || noAi) return;
+        m_6140_();
+        if (m_21531_() && m_6084_()) {
+            for (ItemEntity item : m_9236_().m_45976_(ItemEntity.class, m_20191_().m_82377_(1.0, 0.0, 1.0))) {
+                if (!item.m_213877_() && !item.m_32055_().m_41619_() && !item.m_32063_() && m_7252_(item.m_32055_())) m_7581_(item);
+            }
+        }
+    }
+
+    // serverAiStep: the target selector, then the goal selector, then a step of the navigation, then the mob's own AI
+    protected void m_6140_() {
+        f_21346_.m_25373_();
+        f_21345_.m_25373_();
+        f_21344_.m_7638_();
+        m_8024_();
     }
 
     protected void m_7581_(ItemEntity itemEntity) {

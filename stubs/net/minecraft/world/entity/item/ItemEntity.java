@@ -41,6 +41,11 @@ public class ItemEntity extends Entity implements TraceableEntity {
         return thrower == null ? null : m_9236_().m_46003_(thrower);
     }
 
+    // hasPickUpDelay
+    public boolean m_32063_() {
+        return pickupDelay > 0;
+    }
+
     public void m_32061_() {
         this.pickupDelay = 0;
     }

@@ -12,6 +12,11 @@ public abstract class Goal {
         return m_8036_();
     }
 
+    // isInterruptable: a goal of higher priority may take its flags
+    public boolean m_6767_() {
+        return true;
+    }
+
     public void m_8056_() {
     }
 
@@ -24,6 +29,11 @@ public abstract class Goal {
     public void m_7021_(EnumSet<Flag> flags) {
         this.flags.clear();
         this.flags.addAll(flags);
+    }
+
+    // getFlags
+    public EnumSet<Flag> m_7684_() {
+        return flags;
     }
 
     public enum Flag {

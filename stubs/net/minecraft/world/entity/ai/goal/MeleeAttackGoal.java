@@ -6,7 +6,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
-// hits the mob's target when it is within reach and the cooldown has run out
+// goes straight for the mob's target and hits it when it is within reach and the cooldown has run out
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob f_25540_;
     private final double speedModifier;
@@ -34,18 +34,22 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public void m_8056_() {
         f_25540_.m_21561_(true);
+        f_25540_.m_21573_().m_5624_(f_25540_.m_5448_(), speedModifier);
         ticksUntilNextAttack = 0;
     }
 
     @Override
     public void m_8041_() {
         f_25540_.m_21561_(false);
+        f_25540_.m_21573_().m_26573_();
     }
 
     @Override
     public void m_8037_() {
         LivingEntity target = f_25540_.m_5448_();
         if (target == null) return;
+        f_25540_.m_21391_(target, 30.0F, 30.0F);
+        f_25540_.m_21573_().m_5624_(target, speedModifier);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
         m_6739_(target, f_25540_.m_20280_(target));
     }

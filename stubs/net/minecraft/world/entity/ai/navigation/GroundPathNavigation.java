@@ -8,4 +8,9 @@ public class GroundPathNavigation extends PathNavigation {
     public GroundPathNavigation(Mob mob, Level level) {
         super(mob, level);
     }
+
+    @Override
+    protected boolean followsGround() {
+        return true;
+    }
 }
