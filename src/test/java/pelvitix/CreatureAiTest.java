@@ -25,6 +25,7 @@ class CreatureAiTest {
     /** Ticks until Dev is hurt by the mob (at most the given ticks); Dev is healed again after. */
     private static boolean hurtsDev(Launcher host, Mob mob, int maxTicks) {
         ServerPlayer dev = host.player;
+        dev.m_21153_(dev.m_21233_());
         float health = dev.m_21223_();
         try {
             for (int i = 0; i < maxTicks && dev.m_21223_() >= health; i++) host.tick(1);
