@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.schedule.Activity;
 import net.tslat.smartbrainlib.api.core.BrainActivityGroup;
 import net.tslat.smartbrainlib.api.core.sensor.ExtendedSensor;
 
@@ -27,9 +28,12 @@ public interface SmartBrainOwner<T extends LivingEntity & SmartBrainOwner<T>> {
         return BrainActivityGroup.empty();
     }
 
-    // Only the brain's memories are kept up (expiring ones run out); behaviours and sensors are not run here.
+    // Runs the brain: the fight activity while an attack target is remembered, else the idle one; then
+    // memories run out, sensors scan, behaviours start, tick and stop.
     @SuppressWarnings("unchecked")
     default void tickBrain(T entity) {
-        ((Brain<T>) entity.m_6274_()).m_21933_((ServerLevel) entity.m_9236_(), entity);
+        Brain<T> brain = (Brain<T>) entity.m_6274_();
+        brain.setActiveActivityToFirstValid(List.of(Activity.FIGHT, Activity.IDLE));
+        brain.tick((ServerLevel) entity.m_9236_(), entity);
     }
 }

@@ -48,6 +48,13 @@ public class BrainUtils {
         return target;
     }
 
+    // The attack target memory and, for a mob, its target; null clears both.
+    public static void setTargetOfEntity(LivingEntity entity, @Nullable LivingEntity target) {
+        if (entity instanceof Mob mob) mob.m_6710_(target);
+        if (target == null) clearMemory(entity, MemoryModuleType.f_26372_);
+        else setMemory(entity, MemoryModuleType.f_26372_, target);
+    }
+
     public static boolean canSee(LivingEntity entity, LivingEntity target) {
         return target != null && entity.m_142582_(target);
     }

@@ -18,6 +18,10 @@ public class BrainActivityGroup<T extends LivingEntity> {
         this.behaviours = behaviours;
     }
 
+    public List<BehaviorControl<? super T>> getBehaviours() {
+        return behaviours;
+    }
+
     public static <T extends LivingEntity> BrainActivityGroup<T> empty() {
         return new BrainActivityGroup<T>("empty", List.of());
     }

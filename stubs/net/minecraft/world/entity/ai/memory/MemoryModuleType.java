@@ -4,6 +4,9 @@ package net.minecraft.world.entity.ai.memory;
 import java.util.List;
 import net.minecraft.core.GlobalPos;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.behavior.PositionTracker;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.pathfinder.Path;
 
 public class MemoryModuleType<U> {
@@ -17,6 +20,17 @@ public class MemoryModuleType<U> {
     public static final MemoryModuleType<Boolean> f_26373_ = new MemoryModuleType<>();
     public static final MemoryModuleType<LivingEntity> f_26374_ = new MemoryModuleType<>();
     public static final MemoryModuleType<Path> f_26377_ = new MemoryModuleType<>();
+    // the memories the stand-in sensors and behaviours fill; the mod names none of them, so they keep plain names
+    public static final MemoryModuleType<PositionTracker> LOOK_TARGET = new MemoryModuleType<>();
+    public static final MemoryModuleType<List<Player>> NEAREST_PLAYERS = new MemoryModuleType<>();
+    public static final MemoryModuleType<Player> NEAREST_VISIBLE_PLAYER = new MemoryModuleType<>();
+    public static final MemoryModuleType<Player> NEAREST_VISIBLE_ATTACKABLE_PLAYER = new MemoryModuleType<>();
+    public static final MemoryModuleType<List<LivingEntity>> NEAREST_LIVING_ENTITIES = new MemoryModuleType<>();
+    public static final MemoryModuleType<List<LivingEntity>> NEAREST_VISIBLE_LIVING_ENTITIES = new MemoryModuleType<>();
+    public static final MemoryModuleType<LivingEntity> NEAREST_ATTACKABLE = new MemoryModuleType<>();
+    public static final MemoryModuleType<LivingEntity> HURT_BY_ENTITY = new MemoryModuleType<>();
+    public static final MemoryModuleType<ItemEntity> NEAREST_VISIBLE_WANTED_ITEM = new MemoryModuleType<>();
+    public static final MemoryModuleType<LivingEntity> NEAREST_HOSTILE = new MemoryModuleType<>();
 
     public MemoryModuleType() {
     }

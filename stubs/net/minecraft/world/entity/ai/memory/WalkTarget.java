@@ -19,4 +19,14 @@ public class WalkTarget {
     public PositionTracker m_26420_() {
         return target;
     }
+
+    // getSpeedModifier
+    public float m_26421_() {
+        return speedModifier;
+    }
+
+    // getCloseEnoughDist
+    public int m_26422_() {
+        return closeEnoughDist;
+    }
 }

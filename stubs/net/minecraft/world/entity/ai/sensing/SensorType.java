@@ -10,4 +10,8 @@ public class SensorType<U extends Sensor<?>> {
         this.factory = factory;
     }
 
+    // create: a new sensor of this type
+    public U m_26827_() {
+        return factory.get();
+    }
 }

@@ -15,7 +15,9 @@ import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.MemoryStatus;
 
 /**
- * A brain behaviour and its settings. Mob brains are not run here, so the settings are only kept.
+ * A brain behaviour and its settings. It starts when its memory requirements, its start condition and
+ * its extra start conditions (m_6114_) hold and it is not cooling down; it then ticks while it says it
+ * should keep running, its stop condition does not hold and its run time (60 ticks unless set) is not up.
  */
 public abstract class ExtendedBehaviour<E extends LivingEntity> implements BehaviorControl<E> {
     protected Predicate<E> startCondition = entity -> true;
@@ -53,6 +55,58 @@ public abstract class ExtendedBehaviour<E extends LivingEntity> implements Behav
     public ExtendedBehaviour<E> cooldownFor(Function<E, Integer> timeProvider) {
         this.cooldownProvider = timeProvider;
         return this;
+    }
+
+    private boolean running;
+    private long endTimestamp;
+    private long cooldownFinishedAt;
+
+    @Override
+    public boolean isRunning() {
+        return running;
+    }
+
+    @Override
+    public final boolean tryStart(ServerLevel level, E entity, long gameTime) {
+        if (cooldownFinishedAt > gameTime || !hasRequiredMemories(entity) || !startCondition.test(entity) || !m_6114_(level, entity)) return false;
+        running = true;
+        endTimestamp = gameTime + runtimeProvider.apply(entity);
+        start(level, entity, gameTime);
+        return true;
+    }
+
+    @Override
+    public final void tickOrStop(ServerLevel level, E entity, long gameTime) {
+        if (gameTime <= endTimestamp && shouldKeepRunning(entity) && !stopCondition.test(entity)) tick(level, entity, gameTime);
+        else doStop(level, entity, gameTime);
+    }
+
+    @Override
+    public final void doStop(ServerLevel level, E entity, long gameTime) {
+        running = false;
+        cooldownFinishedAt = gameTime + cooldownProvider.apply(entity);
+        stop(level, entity, gameTime);
+    }
+
+    protected boolean hasRequiredMemories(E entity) {
+        for (Pair<MemoryModuleType<?>, MemoryStatus> requirement : getMemoryRequirements()) {
+            if (!entity.m_6274_().checkMemory(requirement.getFirst(), requirement.getSecond())) return false;
+        }
+        return true;
+    }
+
+    protected void start(ServerLevel level, E entity, long gameTime) {
+        taskStartCallback.accept(entity);
+        start(entity);
+    }
+
+    protected void tick(ServerLevel level, E entity, long gameTime) {
+        tick(entity);
+    }
+
+    protected void stop(ServerLevel level, E entity, long gameTime) {
+        taskStopCallback.accept(entity);
+        stop(entity);
     }
 
     protected boolean m_6114_(ServerLevel level, E entity) {

@@ -11,8 +11,7 @@ import net.minecraft.world.entity.ai.sensing.Sensor;
 import net.minecraft.world.entity.ai.sensing.SensorType;
 
 /**
- * A brain sensor that fills memories every scanRate ticks. Mob brains are not run here, so sensors
- * only keep their settings.
+ * A brain sensor that fills memories every scanRate ticks (20 unless set), the first time on its first tick.
  */
 public abstract class ExtendedSensor<E extends LivingEntity> extends Sensor<E> {
     protected Function<E, Integer> scanRate = entity -> 20;
@@ -31,6 +30,16 @@ public abstract class ExtendedSensor<E extends LivingEntity> extends Sensor<E> {
         return null;
     }
 
+    private long nextTickTime;
+
+    @Override
+    public void m_26826_(ServerLevel level, E entity) {
+        if (level.m_46467_() < nextTickTime) return;
+        nextTickTime = level.m_46467_() + scanRate.apply(entity);
+        m_5578_(level, entity);
+    }
+
+    @Override
     protected void m_5578_(ServerLevel level, E entity) {
     }
 }

@@ -15,4 +15,9 @@ public class CustomBehaviour<E extends LivingEntity> extends ExtendedBehaviour<E
     public CustomBehaviour(Consumer<E> callback) {
         this.callback = callback;
     }
+
+    @Override
+    protected void start(E entity) {
+        callback.accept(entity);
+    }
 }

@@ -8,4 +8,8 @@ import net.tslat.smartbrainlib.api.core.behaviour.ExtendedBehaviour;
  * Does nothing for the time it runs.
  */
 public class Idle<E extends LivingEntity> extends ExtendedBehaviour<E> {
+    @Override
+    protected boolean shouldKeepRunning(E entity) {
+        return true;
+    }
 }

@@ -7,4 +7,9 @@ import net.minecraft.world.entity.PathfinderMob;
  * Picks a random walk target in the air within a radius.
  */
 public class SetRandomFlyingTarget<E extends PathfinderMob> extends SetRandomWalkTarget<E> {
+    @Override
+    protected int yOffset(E entity) {
+        int y = (int) radiusY;
+        return entity.m_217043_().m_216339_(-y, y);
+    }
 }
