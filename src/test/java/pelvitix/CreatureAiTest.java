@@ -4,9 +4,18 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import java.util.function.Consumer;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.GlobalPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.schedule.Activity;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -15,7 +24,9 @@ import net.minecraftforge.standin.Launcher;
 
 import pelvitix.capability.EntityLevelCapability;
 import pelvitix.entities.mobs.witcherwolf.WitcherWolf;
+import pelvitix.init.ModBlocks;
 import pelvitix.init.ModEntities;
+import pelvitix.init.ModVillagerProfession;
 
 /** The creatures' own AI as the server runs it: goals, SmartBrainLib brains, the villager's brain with the mod's mixins. */
 class CreatureAiTest {
@@ -76,5 +87,54 @@ class CreatureAiTest {
         } finally {
             wolf.m_146870_();
         }
+    }
+
+    @Test
+    void aVillagerPanicsWithABanditFiveBlocksAwayAndNotAtNine() {
+        Launcher host = Launcher.start(true);
+        Villager villager = spawn(host, EntityType.f_20492_, 60, 0);
+        Mob bandit = spawn(host, ModEntities.BANDIT.get(), 69, 0);
+        bandit.m_21557_(true); // stands still: its own AI is not part of this job
+        try {
+            host.tick(30);
+            assertFalse(villager.m_6274_().isActive(Activity.PANIC));
+            bandit.m_6034_(villager.m_20185_() + 5, villager.m_20186_(), villager.m_20189_());
+            host.tick(30);
+            assertTrue(villager.m_6274_().isActive(Activity.PANIC));
+        } finally {
+            villager.m_146870_();
+            bandit.m_146870_();
+        }
+    }
+
+    /** A villager (jobless) next to a block of the mod's, after the ticks its brain needs to find it. */
+    private static void villagerBeside(Launcher host, Block block, Consumer<Villager> check) {
+        Villager villager = spawn(host, EntityType.f_20492_, 80, 0);
+        BlockPos pos = beside(villager);
+        host.level.m_7731_(pos, block.m_49966_(), 3);
+        try {
+            host.tick(60);
+            check.accept(villager);
+        } finally {
+            villager.m_146870_();
+            host.level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+        }
+    }
+
+    private static BlockPos beside(Villager villager) {
+        return new BlockPos(villager.m_146903_() + 1, villager.m_146904_(), villager.m_146907_());
+    }
+
+    @Test
+    void aVillagerNearTheTavernRemembersItAsItsMeetingPoint() {
+        Launcher host = Launcher.start(true);
+        villagerBeside(host, ModBlocks.BEER_JAR.get(), villager -> assertEquals(beside(villager),
+                villager.m_6274_().m_21952_(MemoryModuleType.f_26362_).map(GlobalPos::m_122646_).orElse(null)));
+    }
+
+    @Test
+    void aJoblessVillagerNextToTheWeaponMastersJobSiteBecomesAWeaponMaster() {
+        Launcher host = Launcher.start(true);
+        villagerBeside(host, ModBlocks.MASTER_CAULDRON_BLOCK.get(), villager -> assertSame(ModVillagerProfession.WEAPON_MASTER.get(), villager.m_7141_().m_35571_()));
     }
 }

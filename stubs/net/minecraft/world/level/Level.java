@@ -191,6 +191,11 @@ public class Level implements LevelAccessor {
         return pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_();
     }
 
+    // the positions that hold a block (the stand-in's point-of-interest search reads them)
+    public java.util.Set<BlockPos> placedBlocks() {
+        return java.util.Collections.unmodifiableSet(blocks.keySet());
+    }
+
     @Override
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);

@@ -6,7 +6,10 @@ import com.mojang.datafixers.util.Pair;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerProfession;
 
-// Villager AI is neutral here: the packages hold no behaviours of the game's.
+// The villager's behaviours by activity. The core and meet packages are replaced whole by the mod's
+// mixin, so they are empty here; the idle package holds nothing the stand-in does (strolling, looking
+// around and playing need movement it leaves out), and in the panic package the villager only waits to
+// calm down (its panic trigger brings the default activity back). The two the mod does not name keep plain names.
 public class VillagerGoalPackages {
     // getCorePackage
     public static ImmutableList<Pair<Integer, ? extends BehaviorControl<? super Villager>>> m_24585_(VillagerProfession profession, float speedModifier) {
@@ -15,6 +18,14 @@ public class VillagerGoalPackages {
 
     // getMeetPackage
     public static ImmutableList<Pair<Integer, ? extends BehaviorControl<? super Villager>>> m_24595_(VillagerProfession profession, float speedModifier) {
+        return ImmutableList.of();
+    }
+
+    public static ImmutableList<Pair<Integer, ? extends BehaviorControl<? super Villager>>> getIdlePackage(VillagerProfession profession, float speedModifier) {
+        return ImmutableList.of();
+    }
+
+    public static ImmutableList<Pair<Integer, ? extends BehaviorControl<? super Villager>>> getPanicPackage(VillagerProfession profession, float speedModifier) {
         return ImmutableList.of();
     }
 }
