@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;
 
-// held by the goal selector; mobs do not move here
+// held by the goal selector; it never starts here
 public class FloatGoal extends Goal {
     private final Mob mob;
 

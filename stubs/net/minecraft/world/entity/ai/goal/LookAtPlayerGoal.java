@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 
-// held by the goal selector; mobs do not turn here
+// held by the goal selector; it never starts here (mobs do not turn to players)
 public class LookAtPlayerGoal extends Goal {
     protected final Mob mob;
     protected final Class<? extends LivingEntity> lookAtType;

@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;
 
-// held by the goal selector; nothing paths here
+// held by the goal selector; it never starts here (no strolling)
 public class RandomStrollGoal extends Goal {
     protected final PathfinderMob mob;
     protected final double speedModifier;
