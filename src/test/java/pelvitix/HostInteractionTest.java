@@ -2,7 +2,6 @@ package pelvitix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -13,25 +12,17 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.standin.Launcher;
 
-import pelvitix.capability.dwarf.IPlayerDwarf;
-import pelvitix.capability.dwarf.PlayerDwarfCapability;
 import pelvitix.gui.upgrade.ContainerUpgrade;
 import pelvitix.gui.upgrade.UpgradeScreen;
 import pelvitix.init.ModAttributes;
@@ -39,7 +30,7 @@ import pelvitix.init.ModBlocks;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModSwords;
 
-/** Jobs that rest on the host's part: menu clicks reaching the server, a screen's first init, equipment changes, eating, block drops. */
+/** Jobs that rest on the host's part: menu clicks reaching the server, a screen's first init, equipment changes, eating (block drops: PlayerActionsTest). */
 class HostInteractionTest {
 
     private static Launcher witcher() {
@@ -130,29 +121,6 @@ class HostInteractionTest {
         } finally {
             p.m_5810_();
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
-        }
-    }
-
-    @Test
-    void aDwarfWithChargesGetsAnOresExtraDrop() {
-        Launcher host = witcher();
-        ServerPlayer p = host.player;
-        IPlayerDwarf dwarf = PlayerDwarfCapability.getDwarf(p).orElseThrow();
-        BlockPos at = p.m_20183_().m_121945_(Direction.EAST);
-        BlockState ore = ModBlocks.SILVEROREBLOCK.get().m_49966_();
-        Item oreItem = ore.m_60734_().m_5456_();
-        host.level.m_46597_(at, ore);
-        dwarf.setIronPickaxe(4);
-        List<Entity> drops = List.of();
-        try {
-            MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(host.level, at, ore, p));
-            drops = host.level.m_6249_(null, new AABB(at).m_82400_(1), e -> e instanceof ItemEntity i && i.m_32055_().m_41720_() == oreItem);
-            assertEquals(1, drops.size());
-            assertEquals(0, dwarf.getIronPickaxe(), "the charges are spent");
-        } finally {
-            drops.forEach(Entity::m_146870_);
-            dwarf.resetMinerSkill();
-            host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
         }
     }
 }
