@@ -37,6 +37,7 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.resources.ResourceKey;
@@ -65,6 +66,8 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.RegisterShadersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.ExistingFileHelper;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.common.loot.LootModifierManager;
@@ -352,6 +355,15 @@ public final class Launcher {
     }
 
     public static void main(String[] args) throws IOException {
+        if (List.of(args).contains("--data")) { // Forge's data run: the mod is loaded, no server starts
+            Launcher d = new Launcher(false);
+            started = d;
+            d.loadMod();
+            Path out = Paths.get("target", "run", "generated");
+            d.generateData(out);
+            System.out.println("[launch] " + d.modId + " data generated in " + out);
+            return;
+        }
         Launcher l = start(List.of(args).contains("--client"));
         int entries = 0;
         for (ForgeRegistry<?> r : RegistryManager.getRegistries()) {
@@ -379,6 +391,13 @@ public final class Launcher {
     }
 
     // ---- helpers ----
+
+    // the data run's part: the mod hands its providers to the generator (GatherDataEvent), which writes their files under output
+    public void generateData(Path output) {
+        DataGenerator generator = new DataGenerator(output);
+        fire(modBus, new GatherDataEvent(generator, new ExistingFileHelper(), true, true));
+        generator.run();
+    }
 
     private void fire(IEventBus bus, Event event) {
         fired.put(event.getClass(), event);

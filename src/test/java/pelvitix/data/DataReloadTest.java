@@ -12,6 +12,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.apache.commons.io.FileUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.nbt.CompoundTag;
@@ -193,6 +196,25 @@ class DataReloadTest {
         } finally {
             FileUtils.deleteDirectory(pack.toFile());
             host.reload();
+        }
+    }
+
+    /** Forge's data run: the mod's providers write its item models and its mob types. */
+    @Test
+    void theDataRunWritesTheModsMobTypesAndItemModels() throws IOException {
+        Launcher host = Launcher.start(true);
+        Path out = Files.createTempDirectory("jcmd-generated");
+        try {
+            host.generateData(out);
+
+            JsonObject nails = JsonParser.parseString(Files.readString(out.resolve("assets/witcherworld/models/item/nails.json"))).getAsJsonObject();
+            assertEquals("minecraft:item/generated", nails.get("parent").getAsString());
+            assertEquals("witcherworld:item/nails", nails.getAsJsonObject("textures").get("layer0").getAsString());
+            JsonObject drowner = JsonParser.parseString(Files.readString(out.resolve("data/witcherworld/witcher_mob_types/witcherworld/drowner.json"))).getAsJsonObject();
+            assertEquals("witcherworld:drowner", drowner.get("mobId").getAsString());
+            assertEquals("[\"monster\",\"necrophage\",\"igni\"]", drowner.get("types").toString());
+        } finally {
+            FileUtils.deleteDirectory(out.toFile());
         }
     }
 

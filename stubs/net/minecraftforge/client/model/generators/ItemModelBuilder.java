@@ -6,6 +6,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import net.minecraft.resources.ResourceLocation;
 
 /** An item model being generated: parent, textures and overrides. */
@@ -34,12 +37,28 @@ public class ItemModelBuilder extends ModelFile {
         return b;
     }
 
-    public ModelFile getParent() {
-        return parent;
-    }
-
-    public Map<String, String> getTextures() {
-        return textures;
+    // the model's JSON: parent, textures, then the overrides with their predicates
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        if (parent != null) json.addProperty("parent", parent.getLocation().toString());
+        if (!textures.isEmpty()) {
+            JsonObject t = new JsonObject();
+            textures.forEach(t::addProperty);
+            json.add("textures", t);
+        }
+        if (!overrides.isEmpty()) {
+            JsonArray list = new JsonArray();
+            for (OverrideBuilder o : overrides) {
+                JsonObject predicate = new JsonObject();
+                o.predicates.forEach((key, value) -> predicate.addProperty(key.toString(), value));
+                JsonObject entry = new JsonObject();
+                entry.add("predicate", predicate);
+                if (o.model != null) entry.addProperty("model", o.model.getLocation().toString());
+                list.add(entry);
+            }
+            json.add("overrides", list);
+        }
+        return json;
     }
 
     public class OverrideBuilder {

@@ -11,7 +11,7 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.data.ExistingFileHelper;
 
-/** Data generation of item models: registerModels fills the builders (data generation does not run here). */
+/** Data generation of item models: registerModels fills the builders, and each is written as assets/<namespace>/models/item/<name>.json. */
 public abstract class ItemModelProvider implements DataProvider {
     protected final String modid;
     protected final ExistingFileHelper existingFileHelper;
@@ -30,7 +30,9 @@ public abstract class ItemModelProvider implements DataProvider {
     public CompletableFuture<?> m_213708_(CachedOutput cache) {
         generatedModels.clear();
         registerModels();
-        return CompletableFuture.completedFuture(null);
+        return CompletableFuture.allOf(generatedModels.values().stream()
+                .map(model -> DataProvider.m_253162_(cache, model.toJson(), output.m_245114_().resolve("assets/" + model.getLocation().m_135827_() + "/models/" + model.getLocation().m_135815_() + ".json")))
+                .toArray(CompletableFuture[]::new));
     }
 
     @Override
