@@ -41,6 +41,8 @@ class HostEventsTest {
         assertEquals(1, offers.size(), "the game's own farmer trades are not here");
         assertTrue(offers.get(0).m_45368_().m_150930_(ModItems.TRAILRATIONS.get()));
         assertTrue(offers.get(0).m_45352_().m_150930_(ModItems.ITEMCOIN.get()));
+        assertEquals(10, offers.get(0).m_45352_().m_41613_());
+        assertEquals(8, offers.get(0).m_45368_().m_41613_());
     }
 
     @Test

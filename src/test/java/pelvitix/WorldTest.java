@@ -23,7 +23,6 @@ import pelvitix.integrations.ModCompatLoader;
 import pelvitix.network.ManagePartyToServerPacket;
 import pelvitix.network.Networking;
 import pelvitix.network.PostTeleportPlayerPacket;
-import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -44,11 +43,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.monster.PatrollingMonster;
-import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -57,7 +53,6 @@ import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.registries.RegistryObject;
 import net.minecraftforge.standin.Launcher;
@@ -86,7 +81,7 @@ import pelvitix.raid.rift.IRiftRaid;
 import pelvitix.raid.rift.RiftRaid;
 import net.minecraft.world.item.context.UseOnContext;
 
-/** World jobs: horses, travel posts and the travel to Velen, bandit patrols, parties, villager trades, the stone chest, the mod's mobs, the MCA compat. */
+/** World jobs: horses, travel posts and the travel to Velen, bandit patrols, parties, the stone chest, the mod's mobs, the MCA compat. */
 class WorldTest {
 
     private static void press(KeyMapping key) {
@@ -308,20 +303,6 @@ class WorldTest {
             for (BlockPos p : List.of(grass, post, post.m_7494_())) level.m_46597_(p, Blocks.f_50016_.m_49966_());
             host.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         }
-    }
-
-    @Test
-    void farmersSellTrailRationsForCoins() {
-        Launcher.start(true);
-        Int2ObjectOpenHashMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
-        for (int i = 1; i <= 5; i++) trades.put(i, new ArrayList<>());
-        MinecraftForge.EVENT_BUS.post(new VillagerTradesEvent(trades, VillagerProfession.f_35590_));
-        assertEquals(1, trades.get(1).size());
-        MerchantOffer offer = trades.get(1).get(0).m_213663_(null, net.minecraft.util.RandomSource.m_216327_());
-        assertTrue(offer.m_45352_().m_150930_(ModItems.ITEMCOIN.get()));
-        assertEquals(10, offer.m_45352_().m_41613_());
-        assertTrue(offer.m_45368_().m_150930_(ModItems.TRAILRATIONS.get()));
-        assertEquals(8, offer.m_45368_().m_41613_());
     }
 
     @Test
