@@ -24,12 +24,12 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -304,28 +304,31 @@ class CombatTest {
         }
     }
 
+    /** The longbow drawn and let go through the client: the dimeritium arrow it shoots hits harder with the player's attack. */
     @Test
-    void aDimeritiumArrowShotByThePlayerHitsHarderWithThePlayersAttack() {
+    void aDimeritiumArrowShotFromTheLongbowHitsHarderWithThePlayersAttack() {
         Launcher host = witcher(20);
         ServerPlayer p = host.player;
+        MultiPlayerGameMode client = Minecraft.m_91087_().f_91072_;
         LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
         bandit.m_6034_(p.m_20185_(), p.m_20188_() - 1, p.m_20189_() + 3);
         try {
-            hold(host, new ItemStack(ModSwords.GRIFFIN_SILVER_SWORD.get()));
-            p.m_20256_(Vec3.f_82478_); // standing still
-            ItemStack arrows = new ItemStack(ModItems.DIMERITIUM_ARROW.get());
-            // what a drawn bow does: the arrow item makes the arrow, shot the way the player looks
-            AbstractArrow arrow = ((ArrowItem) arrows.m_41720_()).m_6394_(host.level, arrows, p);
-            assertSame(ModEntities.DIMERITIUM_ARROW.get(), arrow.m_6095_());
-            arrow.m_37251_(p, 0, 0, 0, 1.0F, 0);
-            host.level.m_7967_(arrow);
+            hold(host, new ItemStack(ModItems.LONGBOW.get()));
+            p.m_150109_().m_6836_(9, new ItemStack(ModItems.DIMERITIUM_ARROW.get(), 2));
+            p.m_20256_(Vec3.f_82478_); // standing still, looking at the bandit
+            p.m_146922_(0);
+            p.m_146926_(0);
+            client.m_233721_(host.localPlayer, InteractionHand.MAIN_HAND); // the bow is drawn
+            host.tick(20); // fully
             float before = bandit.m_21223_();
+            client.m_105277_(host.localPlayer);
             host.tick(5);
-            assertTrue(arrow.m_213877_());
-            double expected = Math.ceil(2.0 + p.m_21133_(Attributes.f_22281_) / 4);
+            assertEquals(1, p.m_150109_().m_8020_(9).m_41613_(), "one arrow is used");
+            double expected = Math.ceil(3 * (2.0 + p.m_21133_(Attributes.f_22281_) / 4));
             assertEquals(expected, before - bandit.m_21223_(), 1.0);
         } finally {
             bandit.m_146870_();
+            p.m_150109_().m_6836_(9, ItemStack.f_41583_);
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         }
     }

@@ -116,7 +116,7 @@ class HostInteractionTest {
         ItemStack rations = new ItemStack(ModItems.TRAILRATIONS.get());
         try {
             p.m_21008_(InteractionHand.MAIN_HAND, rations);
-            rations.m_41682_(host.level, p, InteractionHand.MAIN_HAND); // a right click with the rations
+            Minecraft.m_91087_().f_91072_.m_233721_(host.localPlayer, InteractionHand.MAIN_HAND); // a right click with the rations
             assertSame(rations, p.m_21211_(), "eating has started");
         } finally {
             p.m_5810_();

@@ -21,4 +21,14 @@ public class InteractionResultHolder<T> {
     public static <T> InteractionResultHolder<T> m_19100_(T object) {
         return new InteractionResultHolder<>(InteractionResult.FAIL, object);
     }
+
+    // getResult
+    public InteractionResult m_19089_() {
+        return result;
+    }
+
+    // getObject
+    public T m_19095_() {
+        return object;
+    }
 }

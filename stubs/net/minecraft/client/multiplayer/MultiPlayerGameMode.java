@@ -53,6 +53,18 @@ public class MultiPlayerGameMode {
         return server == null ? InteractionResult.PASS : server.f_8941_.m_7179_(server, server.m_9236_(), server.m_21120_(hand), hand, hit);
     }
 
+    // useItem: a right click in the air; the server's player uses the held item
+    public InteractionResult m_233721_(Player player, InteractionHand hand) {
+        ServerPlayer server = serverPlayer(player);
+        return server == null ? InteractionResult.PASS : server.f_8941_.m_6261_(server, server.m_9236_(), server.m_21120_(hand), hand);
+    }
+
+    // releaseUsingItem: the use key let go; the server's player lets go of what it uses
+    public void m_105277_(Player player) {
+        ServerPlayer server = serverPlayer(player);
+        if (server != null) server.m_21253_();
+    }
+
     // destroyBlock: the block the player has broken
     public boolean m_105267_(BlockPos pos) {
         ServerPlayer server = NetworkHooks.getClientPlayer();

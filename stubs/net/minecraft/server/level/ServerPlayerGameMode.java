@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -44,6 +45,14 @@ public class ServerPlayerGameMode {
             return used;
         }
         return InteractionResult.PASS;
+    }
+
+    // useItem: the held item's use (not while on cooldown); what it gives back takes its place in the hand
+    public InteractionResult m_6261_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        if (stack.m_41619_() || player.m_36335_().m_41519_(stack.m_41720_())) return InteractionResult.PASS;
+        InteractionResultHolder<ItemStack> result = stack.m_41682_(level, player, hand);
+        if (result.m_19095_() != stack) player.m_21008_(hand, result.m_19095_());
+        return result.m_19089_();
     }
 
     // destroyBlock: Forge's BreakEvent first (canceling keeps the block); the block gives way, and unless the player is

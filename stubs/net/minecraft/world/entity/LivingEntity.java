@@ -428,6 +428,12 @@ public abstract class LivingEntity extends Entity implements Attackable {
         useItemRemaining = 0;
     }
 
+    // releaseUsingItem: the use key let go; the item hears how much of its use was left (a drawn bow shoots)
+    public void m_21253_() {
+        if (m_6117_()) useItem.m_41674_(m_9236_(), this, useItemRemaining);
+        m_5810_();
+    }
+
     private void updateUsingItem() {
         if (!m_6117_()) return;
         if (--useItemRemaining > 0) return;

@@ -128,6 +128,10 @@ public class Item implements ItemLike, IForgeItem {
         return stack;
     }
 
+    // releaseUsing: a use let go before its end; timeLeft is what was left of it
+    public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
+    }
+
     public UseAnim m_6164_(ItemStack stack) {
         return m_41472_() ? UseAnim.EAT : UseAnim.NONE;
     }

@@ -47,6 +47,11 @@ public final class ItemStack {
         return m_41720_().m_7203_(level, player, hand);
     }
 
+    // releaseUsing
+    public void m_41674_(net.minecraft.world.level.Level level, LivingEntity entity, int timeLeft) {
+        m_41720_().m_5551_(this, level, entity, timeLeft);
+    }
+
     // useOn: the item acts on the block clicked
     public net.minecraft.world.InteractionResult m_41661_(net.minecraft.world.item.context.UseOnContext context) {
         return m_41720_().m_6225_(context);

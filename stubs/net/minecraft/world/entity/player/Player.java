@@ -16,6 +16,8 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ArrowItem;
+import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -169,6 +171,18 @@ public abstract class Player extends LivingEntity {
         result = used.m_41647_(this, living, hand);
         if (result.m_19077_() && used == held && held.m_41619_()) m_21008_(hand, ItemStack.f_41583_);
         return result.m_19077_() ? result : InteractionResult.PASS;
+    }
+
+    // getProjectile: for a bow, an arrow held in a hand, else the first in the inventory; nothing if there is none
+    public ItemStack m_6298_(ItemStack weapon) {
+        if (!(weapon.m_41720_() instanceof BowItem)) return ItemStack.f_41583_;
+        for (InteractionHand hand : InteractionHand.values()) {
+            if (m_21120_(hand).m_41720_() instanceof ArrowItem) return m_21120_(hand);
+        }
+        for (int i = 0; i < m_150109_().m_6643_(); i++) {
+            if (m_150109_().m_8020_(i).m_41720_() instanceof ArrowItem) return m_150109_().m_8020_(i);
+        }
+        return ItemStack.f_41583_;
     }
 
     // getStandingEyeHeight: by pose
