@@ -2,6 +2,7 @@ package pelvitix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -9,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
@@ -18,6 +20,7 @@ import pelvitix.capability.PlayerClass.IPlayerClass;
 import pelvitix.capability.PlayerClass.PlayerClassCapability;
 import pelvitix.capability.abilities.PlayerAbilitiesCapabilities;
 import pelvitix.entities.projectiles.spells.MagmaMeteoriteEntity;
+import pelvitix.entities.mobs.leshen.LeshenEntity;
 import pelvitix.init.ModEntities;
 
 /** The host's part in a player's death and respawn, and in an entity's tracking to the client. */
@@ -81,6 +84,30 @@ class HostLifecycleTest {
             assertEquals(target, copy.getTargetPosition());
         } finally {
             meteor.m_146870_();
+            host.player.m_8999_(host.level, home.f_82479_, home.f_82480_, home.f_82481_, 0, 0);
+            host.tick(1);
+        }
+    }
+
+    /** The leshen's boss bar goes to the players that track it: Dev beside it, and no longer once he is far away. */
+    @Test
+    void theLeshensBossBarGoesToThePlayersThatTrackIt() throws ReflectiveOperationException {
+        Vec3 home = host.player.m_20182_();
+        LeshenEntity leshen = ModEntities.LESHEN.get().m_20615_(host.level);
+        leshen.m_6034_(home.f_82479_ + 10, home.f_82480_, home.f_82481_);
+        leshen.m_21557_(true); // stands still: its own AI is not part of this job
+        host.level.m_7967_(leshen);
+        Field field = LeshenEntity.class.getDeclaredField("bossbar");
+        field.setAccessible(true);
+        ServerBossEvent bar = (ServerBossEvent) field.get(leshen);
+        try {
+            host.tick(1);
+            assertTrue(bar.m_8324_().contains(host.player));
+            host.player.m_8999_(host.level, home.f_82479_ + 400, 64, home.f_82481_, 0, 0);
+            host.tick(1);
+            assertFalse(bar.m_8324_().contains(host.player));
+        } finally {
+            leshen.m_146870_();
             host.player.m_8999_(host.level, home.f_82479_, home.f_82480_, home.f_82481_, 0, 0);
             host.tick(1);
         }

@@ -124,18 +124,28 @@ public class ServerLevel extends Level implements WorldGenLevel {
     }
 
     // Entity tracking: an entity here within its type's tracking range (at most the view distance, the game's 10 chunks)
-    // of a player here, horizontally, starts to be tracked by that player: the player's client gets a copy of it, then
-    // Forge posts StartTracking; an entity gone or out of range stops being tracked, and a player gone from here
-    // tracks nothing (on arrival it starts anew). The client's copies follow what its player tracks.
+    // of a player here, horizontally, starts to be tracked by that player: the player's client gets a copy of it, the
+    // entity is seen by the player (startSeenByPlayer), then Forge posts StartTracking; an entity gone or out of range
+    // stops being tracked (stopSeenByPlayer), and a player gone from here tracks nothing (on arrival it starts anew).
+    // The client's copies follow what its player tracks.
     private void trackEntities() {
-        tracked.keySet().removeIf(p -> p.m_213877_() || p.m_9236_() != this);
+        tracked.entrySet().removeIf(t -> {
+            boolean gone = t.getKey().m_213877_() || t.getKey().m_9236_() != this;
+            if (gone) t.getValue().forEach(e -> e.m_6452_(t.getKey()));
+            return gone;
+        });
         for (ServerPlayer player : m_6907_()) {
             Set<Entity> seen = tracked.computeIfAbsent(player, p -> new HashSet<>());
-            seen.removeIf(e -> e.m_213877_() || e.m_9236_() != this || !inTrackingRange(player, e));
+            seen.removeIf(e -> {
+                boolean stop = e.m_213877_() || e.m_9236_() != this || !inTrackingRange(player, e);
+                if (stop) e.m_6452_(player);
+                return stop;
+            });
             ClientPacketListener client = player.localClient();
             for (Entity e : allEntities()) {
                 if (e == player || e.m_213877_() || !inTrackingRange(player, e) || !seen.add(e)) continue;
                 if (client != null) client.handleAddEntity(e);
+                e.m_6457_(player);
                 MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, e));
             }
             if (client != null) client.handleEntities(seen);
