@@ -305,14 +305,20 @@ class WorldTest {
         }
     }
 
+    /** Stone ground around the raid's center, for the rifts, which open up to 16 blocks away. */
+    private static List<BlockPos> riftFloor(Launcher host, BlockPos at) {
+        List<BlockPos> floor = new ArrayList<>();
+        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) floor.add(new BlockPos(at.m_123341_() + x, at.m_123342_(), at.m_123343_() + z));
+        floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50069_.m_49966_()));
+        return floor;
+    }
+
     @Test
     void aRuneUsedOnTheGroundStartsARiftRaidThatTicksWithTheLevel() {
         Launcher host = Launcher.start(true);
         ServerPlayer p = host.player;
         BlockPos at = new BlockPos(-3000, 63, -3000);
-        List<BlockPos> floor = new ArrayList<>(); // ground for the rifts, which open up to 16 blocks away
-        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) floor.add(new BlockPos(-3000 + x, 63, -3000 + z));
-        floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50069_.m_49966_()));
+        List<BlockPos> floor = riftFloor(host, at);
         ItemStack runes = new ItemStack(ModItems.RUNE.get(), 2);
         p.m_21008_(InteractionHand.MAIN_HAND, runes);
         RiftRaid raid = null;
@@ -359,9 +365,7 @@ class WorldTest {
         Launcher host = Launcher.start(true);
         ServerPlayer p = host.player;
         BlockPos at = new BlockPos(-3000, 63, -3000);
-        List<BlockPos> floor = new ArrayList<>();
-        for (int x = -20; x <= 20; x++) for (int z = -20; z <= 20; z++) floor.add(new BlockPos(-3000 + x, 63, -3000 + z));
-        floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50069_.m_49966_()));
+        List<BlockPos> floor = riftFloor(host, at);
         RiftRaid raid = null;
         try {
             raid = ((IRiftRaid) host.level).getRiftRaids().createOrExtendRaid(p, at);

@@ -74,14 +74,14 @@ public class MultiPlayerGameMode {
     // interact: a right click on an entity
     public InteractionResult m_105226_(Player player, Entity target, InteractionHand hand) {
         ServerPlayer server = serverPlayer(player);
-        Entity entity = server == null ? null : server.m_9236_().m_6815_(target.m_19879_());
+        Entity entity = serverEntity(server, target);
         return entity == null ? InteractionResult.PASS : server.m_36157_(entity, hand);
     }
 
     // interactAt: a right click at a spot of an entity; Forge's EntityInteractSpecific comes first (canceling ends it)
     public InteractionResult m_105230_(Player player, Entity target, EntityHitResult hit, InteractionHand hand) {
         ServerPlayer server = serverPlayer(player);
-        Entity entity = server == null ? null : server.m_9236_().m_6815_(target.m_19879_());
+        Entity entity = serverEntity(server, target);
         if (entity == null) return InteractionResult.PASS;
         Vec3 at = hit.m_82450_().m_82546_(entity.m_20182_());
         PlayerInteractEvent.EntityInteractSpecific event = new PlayerInteractEvent.EntityInteractSpecific(server, hand, entity, at);
@@ -92,7 +92,7 @@ public class MultiPlayerGameMode {
     // attack: the server's player attacks the entity (never an item, an arrow or itself)
     public void m_105223_(Player player, Entity target) {
         ServerPlayer server = serverPlayer(player);
-        Entity entity = server == null ? null : server.m_9236_().m_6815_(target.m_19879_());
+        Entity entity = serverEntity(server, target);
         if (entity != null && entity != server && !(entity instanceof ItemEntity) && !(entity instanceof AbstractArrow)) server.m_5706_(entity);
     }
 
@@ -101,6 +101,11 @@ public class MultiPlayerGameMode {
         ServerPlayer server = NetworkHooks.getClientPlayer();
         if (server != null) server.m_20260_(player.m_6047_());
         return server;
+    }
+
+    /** The server's entity that the client's one stands for (the same id), in the server player's level. */
+    private static Entity serverEntity(ServerPlayer server, Entity target) {
+        return server == null ? null : server.m_9236_().m_6815_(target.m_19879_());
     }
 
     /** The server player's open menu, if it is the one with that id and the player may still use it. */
