@@ -27,6 +27,7 @@ import pelvitix.capability.items.PlayerInvetoryCapability;
 import pelvitix.capability.oldblood.PlayerOldBloodCapability;
 import pelvitix.capability.signs.PlayerSignsCapability;
 import pelvitix.capability.sorcerer.PlayerSorcererCapability;
+import pelvitix.data.mobTypes.ModMobTypes;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.RangedAttribute;
@@ -70,6 +71,16 @@ class ModLoadsTest {
         assertTrue(player.getCapability(PlayerDwarfCapability.DWARF_CAPABILITY).isPresent());
         assertTrue(player.getCapability(PlayerInvetoryCapability.INVENTORY_CAPABILITY).isPresent());
         assertTrue(player.getCapability(HorseOwnerCapability.HORSE_OWNER_CAPABILITY).isPresent());
+    }
+
+    /** The mob types that the start loads are the ones the mod's data generator defines, for its own mobs and the game's. */
+    @Test
+    void theStartLoadsTheGeneratorsMobTypes() {
+        Launcher.start(true);
+
+        assertEquals(List.of("monster", "necrophage", "igni"), ModMobTypes.AllTypes.get("witcherworld:drowner").getData());
+        assertEquals(List.of("monster", "necrophage", "quen"), ModMobTypes.AllTypes.get("minecraft:zombie").getData());
+        assertEquals(List.of("monster", "cursed", "quen"), ModMobTypes.AllTypes.get("minecraft:skeleton").getData());
     }
 
     @Test

@@ -199,7 +199,7 @@ class SignsTest {
         assertTrue(flyer.m_21023_(ModMobEffect.AARD.get()));
         assertEquals(0.0, flyer.m_21133_(Attributes.f_22279_), "a stunned mob cannot move");
         assertTrue(flyerOnClient.getPersistentData().m_128471_("witcher_onAard"));
-        host.tick(81);
+        host.tick(101); // the harpy is weak to Aard: 100 ticks
         assertFalse(flyer.m_21023_(ModMobEffect.AARD.get()));
         assertFalse(flyerOnClient.getPersistentData().m_128471_("witcher_onAard"));
     }

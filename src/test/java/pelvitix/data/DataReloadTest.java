@@ -58,7 +58,7 @@ class DataReloadTest {
         ModRecipes recipe = ModRecipes.AllRecipes.stream().filter(r -> r.getItemId().equals("witcherworld:swallow_potion")).findFirst().orElseThrow();
         assertEquals("potions", recipe.getCategory());
         assertEquals(List.of("witcherworld:dwarven_spirit x1", "witcherworld:celandine_herb x2"), stacks(recipe.getIngredients()));
-        assertEquals(List.of("monster", "necrophage"), ModMobTypes.AllTypes.get("minecraft:zombie").getData());
+        assertEquals(List.of("monster", "necrophage", "quen"), ModMobTypes.AllTypes.get("minecraft:zombie").getData());
         assertEquals(List.of("human", "cursed"), CustomModMobTypes.AllCustomTypes.get("cursed_villager").getData());
         assertEquals("witcherworld:swallow_potion", ModCategories.AllCategories.stream().filter(c -> c.getCategoryId().equals("potions")).findFirst().orElseThrow().getItemId());
         KillContract contract = (KillContract) ModContracts.registeredContractsEasy.get("witcherworld:kill_zombies");
@@ -91,7 +91,7 @@ class DataReloadTest {
         ModRecipes recipe = ModRecipes.AllRecipes.stream().filter(r -> r.getItemId().equals("witcherworld:swallow_potion")).findFirst().orElseThrow();
         assertEquals(List.of("witcherworld:dwarven_spirit x1", "witcherworld:celandine_herb x2"), stacks(recipe.getIngredients()));
         assertEquals(typesBefore, types());
-        assertEquals(List.of("monster", "necrophage"), ModMobTypes.AllTypes.get("minecraft:zombie").getData());
+        assertEquals(List.of("monster", "necrophage", "quen"), ModMobTypes.AllTypes.get("minecraft:zombie").getData());
         assertFalse(ModMobTypes.AllTypes.containsKey("cursed_villager")); // the custom types went to their own map
         assertEquals(List.of("human", "cursed"), CustomModMobTypes.AllCustomTypes.get("cursed_villager").getData());
         ModCategories category = ModCategories.AllCategories.stream().filter(c -> c.getCategoryId().equals("potions")).findFirst().orElseThrow();
@@ -166,10 +166,10 @@ class DataReloadTest {
         Path pack = pack(Map.of(
                 "witcher_mob_types/jcmd_horse.json", "{\"mobId\": \"minecraft:horse\", \"types\": [\"human\", \"smart\"]}",
                 "witcher_mob_types/jcmd_off.json", "{}",
-                "witcher_mob_types/jcmd_broken.json", "{\"mobId\": \"minecraft:villager\"}",
+                "witcher_mob_types/jcmd_broken.json", "{\"mobId\": \"minecraft:cow\"}",
                 "witcher_bestiary/jcmd_drowner.json", "{\"mobId\": \"witcherworld:drowner\", \"customMobTag\": \"old\", \"mobNbt\": \"{}\", \"entryName\": \"Old Drowner\","
                         + " \"entryDescription\": \"d\", \"mobRenderScale\": 25, \"vulnerableAgainst\": [{\"item\": \"witcherworld:necrophage_oil\"}]}",
-                "witcher_bestiary/jcmd_broken.json", "{\"mobId\": \"minecraft:villager\"}",
+                "witcher_bestiary/jcmd_broken.json", "{\"mobId\": \"minecraft:cow\"}",
                 "witcher_recipes_and_trades/jcmd_odd.json", "{\"itemId\": \"witcherworld:jcmd\", \"category\": \"potions\", \"classes\": [\"Witcher\"],"
                         + " \"ingredients\": [{\"item\": \"witcherworld:no_such_item\"}, {\"count\": 3}, {\"item\": \"witcherworld:dwarven_spirit\", \"count\": 5}]}",
                 "witcher_recipes_and_trades/jcmd_no_category.json", "{\"itemId\": \"witcherworld:jcmd2\", \"ingredients\": []}"));
@@ -177,17 +177,17 @@ class DataReloadTest {
             reloadWith(pack);
 
             assertEquals(List.of("human", "smart"), ModMobTypes.AllTypes.get("minecraft:horse").getData());
-            assertEquals(List.of("creature"), ModMobTypes.AllTypes.get("minecraft:villager").getData());
+            assertEquals(List.of("creature"), ModMobTypes.AllTypes.get("minecraft:cow").getData());
             assertEquals(List.of("witcherworld:wolf_steel_sword"), ModMobTypes.getEffectiveItems("minecraft:horse"));
             for (ResourceLocation id : ForgeRegistries.ENTITY_TYPES.getKeys()) assertTrue(ModMobTypes.AllTypes.containsKey(id.toString()), id.toString());
 
             assertEquals(List.of("witcherworld:wolf_steel_sword"), ModBestiary.registeredBestiary.get("minecraft:horse").getVulnerableAgainst());
-            assertEquals(List.of(), ModBestiary.registeredBestiary.get("minecraft:villager").getVulnerableAgainst());
+            assertEquals(List.of(), ModBestiary.registeredBestiary.get("minecraft:cow").getVulnerableAgainst());
             assertFalse(ModBestiary.registeredBestiary.containsKey("minecraft:player"));
             ModBestiary named = ModBestiary.registeredBestiary.get("witcherworld:jcmd_drowner");
             assertEquals(List.of("witcherworld:drowner", "old", "Old Drowner"), List.of(named.getMobId(), named.getCustomMobTag(), named.getEntryName()));
             assertEquals("", ModBestiary.registeredBestiary.get("witcherworld:drowner").getEntryName()); // the unnamed entry stays beside the named one
-            assertEquals("", ModBestiary.registeredBestiary.get("minecraft:villager").getEntryName());
+            assertEquals("", ModBestiary.registeredBestiary.get("minecraft:cow").getEntryName());
 
             ModRecipes odd = ModRecipes.AllRecipes.stream().filter(r -> r.getItemId().equals("witcherworld:jcmd")).findFirst().orElseThrow();
             assertEquals(List.of("minecraft:air x0", "witcherworld:dwarven_spirit x5"), stacks(odd.getIngredients()));
