@@ -3,12 +3,16 @@ package pelvitix;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
+import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,9 +25,10 @@ import pelvitix.capability.PlayerClass.PlayerClassCapability;
 import pelvitix.capability.abilities.PlayerAbilitiesCapabilities;
 import pelvitix.entities.projectiles.spells.MagmaMeteoriteEntity;
 import pelvitix.entities.mobs.leshen.LeshenEntity;
+import pelvitix.gui.character.SelectClassRaceContainer;
 import pelvitix.init.ModEntities;
 
-/** The host's part in a player's death and respawn, and in an entity's tracking to the client. */
+/** The host's part in a player's login, death and respawn, and in an entity's tracking to the client. */
 class HostLifecycleTest {
     private final Launcher host = Launcher.start(true);
     private final Minecraft mc = Minecraft.m_91087_();
@@ -111,5 +116,41 @@ class HostLifecycleTest {
             host.player.m_8999_(host.level, home.f_82479_, home.f_82480_, home.f_82481_, 0, 0);
             host.tick(1);
         }
+    }
+
+    /**
+     * A second player, Geralt, joins far from Dev (the mod's login handler gives him his first join), is made an elven
+     * witcher, and walks up to Dev: Dev's client shows him with his class.
+     */
+    @Test
+    void aSecondPlayerJoinsAndShowsOnDevsClientWithHisClass() {
+        Vec3 home = host.player.m_20182_();
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("OfflinePlayer:Geralt".getBytes(StandardCharsets.UTF_8)), "Geralt");
+        ServerPlayer geralt = new ServerPlayer(host.server, host.level, profile);
+        geralt.m_7678_(home.f_82479_ + 400, home.f_82480_, home.f_82481_, 0, 0);
+        Object devScreen = mc.f_91080_;
+        try {
+            host.server.m_6846_().m_11262_(null, geralt);
+            assertTrue(geralt.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128471_("witcher_first_join"));
+            assertInstanceOf(SelectClassRaceContainer.class, geralt.f_36096_); // his own select screen, on his client
+            assertSame(devScreen, mc.f_91080_);
+            host.runCommand("WitcherWorld setRaceAndClass Geralt ELVE WITCHER");
+            host.tick(1);
+            assertNull(mc.f_91073_.m_46003_(geralt.m_20148_()));
+
+            geralt.m_8999_(host.level, home.f_82479_ + 5, home.f_82480_, home.f_82481_, 0, 0);
+            host.tick(1);
+
+            RemotePlayer seen = assertInstanceOf(RemotePlayer.class, mc.f_91073_.m_46003_(geralt.m_20148_()));
+            assertEquals(geralt.m_19879_(), seen.m_19879_());
+            assertEquals("Geralt", seen.m_36316_().getName());
+            IPlayerClass cl = PlayerClassCapability.getPlayerClass(seen).orElseThrow(IllegalStateException::new);
+            assertEquals(IPlayerClass.Classes.WITCHER, cl.getclass());
+            assertEquals(IPlayerClass.Races.ELVE, cl.getRace());
+        } finally {
+            host.server.m_6846_().m_11286_(geralt);
+            host.tick(1);
+        }
+        assertNull(mc.f_91073_.m_46003_(geralt.m_20148_()));
     }
 }

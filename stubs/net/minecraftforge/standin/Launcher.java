@@ -272,11 +272,10 @@ public final class Launcher {
         VillagerTradingManager.loadTrades();
     }
 
-    /** A player joins: created (its capabilities attach), placed in the overworld, then the login event. */
+    /** A player joins: created (its capabilities attach), his client made, then placed in the overworld (the login event). */
     private void logIn(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
         player = new ServerPlayer(server, level, profile);
-        server.m_6846_().m_11262_(null, player);
         if (client) { // single player: this process is the player's client; its messages reach the server as from the player
             Minecraft mc = Minecraft.m_91087_();
             clientLevel = new ClientLevel(level.m_46472_(), server.m_129896_());
@@ -298,7 +297,7 @@ public final class Launcher {
             player = (ServerPlayer) e.getEntity();
             if (client) localPlayer = Minecraft.m_91087_().f_91074_;
         });
-        fire(MinecraftForge.EVENT_BUS, new PlayerEvent.PlayerLoggedInEvent(player));
+        server.m_6846_().m_11262_(null, player); // Forge posts PlayerLoggedInEvent there
     }
 
     // 4: commands and ticks

@@ -9,11 +9,13 @@ import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -80,10 +82,10 @@ public class ClientPacketListener {
     }
 
     // an entity this client's player starts to track: added to the client level with its id, UUID and type, where it is
-    // (in place of a copy of the same id)
+    // (in place of a copy of the same id); another player comes as a remote player of his profile (handleAddPlayer)
     public void handleAddEntity(Entity e) {
         ClientLevel client = minecraft.f_91073_;
-        Entity copy = e.m_6095_().m_20615_(client), old = client.m_6815_(e.m_19879_());
+        Entity copy = e instanceof Player p ? new RemotePlayer(client, p.m_36316_()) : e.m_6095_().m_20615_(client), old = client.m_6815_(e.m_19879_());
         if (copy == null) return;
         if (old != null && old != minecraft.f_91074_) client.removeEntity(old);
         copy.m_20234_(e.m_19879_());

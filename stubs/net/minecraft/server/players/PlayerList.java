@@ -30,10 +30,19 @@ public class PlayerList {
         return null;
     }
 
-    // placeNewPlayer: the player is online and in its level (the host fires the login event)
+    // placeNewPlayer: the player is online and in its level, then Forge posts PlayerLoggedInEvent (the host has made
+    // the client of a player that plays in this process before)
     public void m_11262_(net.minecraft.network.Connection connection, ServerPlayer player) {
         players.add(player);
         player.m_9236_().m_7967_(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+    }
+
+    // remove: the player leaves the game: out of its level (the players tracking him stop) and off the list (Forge's
+    // PlayerLoggedOutEvent, which the mod does not handle, is not here)
+    public void m_11286_(ServerPlayer player) {
+        player.m_142687_(net.minecraft.world.entity.Entity.RemovalReason.UNLOADED_WITH_PLAYER);
+        players.remove(player);
     }
 
     // respawn: the player comes back as a new player object of the same profile and id (its capabilities attach anew),
