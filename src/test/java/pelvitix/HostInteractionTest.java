@@ -16,6 +16,7 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -23,14 +24,16 @@ import net.minecraft.world.phys.Vec3;
 
 import net.minecraftforge.standin.Launcher;
 
+import pelvitix.entities.mobs.witcherwolf.WitcherWolf;
 import pelvitix.gui.upgrade.ContainerUpgrade;
 import pelvitix.gui.upgrade.UpgradeScreen;
 import pelvitix.init.ModAttributes;
 import pelvitix.init.ModBlocks;
+import pelvitix.init.ModEntities;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModSwords;
 
-/** Jobs that rest on the host's part: menu clicks reaching the server, a screen's first init, equipment changes, eating (block drops: PlayerActionsTest). */
+/** Jobs that rest on the host's part: menu clicks reaching the server, a screen's first init, equipment changes, eating, keepInventory at death, riding, the campfire's respawn point (block drops: PlayerActionsTest). */
 class HostInteractionTest {
 
     private static Launcher witcher() {
@@ -110,17 +113,100 @@ class HostInteractionTest {
     }
 
     @Test
-    void aFullPlayerCanStillEatTrailRations() {
+    void aFullPlayerEatsTrailRationsThroughTheClient() {
         Launcher host = witcher();
         ServerPlayer p = host.player;
-        ItemStack rations = new ItemStack(ModItems.TRAILRATIONS.get());
+        ItemStack rations = new ItemStack(ModItems.TRAILRATIONS.get(), 2);
         try {
             p.m_21008_(InteractionHand.MAIN_HAND, rations);
             Minecraft.m_91087_().f_91072_.m_233721_(host.localPlayer, InteractionHand.MAIN_HAND); // a right click with the rations
             assertSame(rations, p.m_21211_(), "eating has started");
+            host.tick(32); // the rations' use time
+            assertFalse(p.m_6117_());
+            assertEquals(1, p.m_21205_().m_41613_());
         } finally {
             p.m_5810_();
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            host.tick(1);
+        }
+    }
+
+    /** Dev dies holding an iron sword and clicks Respawn; his first join set keepInventory, so the new Dev has the sword. */
+    @Test
+    void devKeepsHisSwordThroughDeath() {
+        Launcher host = witcher();
+        Runnable restore = SignsTest.snapshot(host);
+        ServerPlayer dead = host.player;
+        dead.m_150109_().m_6836_(0, new ItemStack(Items.f_42383_));
+        try {
+            dead.m_6469_(dead.m_269291_().m_269425_(), 1000);
+            host.tick(20);
+            host.localPlayer.m_7583_();
+            assertNotSame(dead, host.player);
+            assertSame(Items.f_42383_, host.player.m_150109_().m_8020_(0).m_41720_());
+        } finally {
+            host.player.m_150109_().m_6836_(0, ItemStack.f_41583_);
+            restore.run();
+            host.tick(1);
+        }
+    }
+
+    @Test
+    void aRightClickOnHisTamedWitcherWolfSeatsTheOwnerAndSneakingGetsHimOff() {
+        Launcher host = witcher();
+        ServerPlayer p = host.player;
+        Minecraft mc = Minecraft.m_91087_();
+        Vec3 home = p.m_20182_();
+        WitcherWolf wolf = ModEntities.WITCHER_WOLF.get().m_20615_(host.level);
+        wolf.m_21557_(true);
+        wolf.setTame(true);
+        wolf.m_30586_(p.m_20148_());
+        wolf.m_6034_(home.f_82479_ + 1, home.f_82480_, home.f_82481_);
+        host.level.m_7967_(wolf);
+        p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        try {
+            host.tick(1); // the client sees the wolf
+            mc.f_91072_.m_105226_(host.localPlayer, mc.f_91073_.m_6815_(wolf.m_19879_()), InteractionHand.MAIN_HAND);
+            assertSame(wolf, p.m_20202_());
+            p.m_20260_(true); // the sneak key
+            host.tick(1);
+            assertNull(p.m_20202_());
+        } finally {
+            p.m_8127_();
+            p.m_20260_(false);
+            wolf.m_146870_();
+            p.m_6034_(home.f_82479_, home.f_82480_, home.f_82481_);
+            host.localPlayer.m_6034_(home.f_82479_, home.f_82480_, home.f_82481_);
+            host.tick(1);
+        }
+    }
+
+    /** Away from the level's spawn, Dev sneaks and clicks a campfire with an empty hand, walks off and dies: he respawns at the campfire. */
+    @Test
+    void aSneakingClickOnACampfireThenADeathRespawnsDevThere() {
+        Launcher host = witcher();
+        Runnable restore = SignsTest.snapshot(host);
+        ServerPlayer p = host.player;
+        Vec3 home = p.m_20182_();
+        p.m_8999_(host.level, home.f_82479_ + 20, home.f_82480_, home.f_82481_ + 20, 0, 0);
+        BlockPos feet = p.m_20183_(), at = feet.m_121945_(Direction.NORTH);
+        host.level.m_46597_(at, Blocks.f_50683_.m_49966_()); // a campfire
+        p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        try {
+            host.localPlayer.m_20260_(true); // the sneak key
+            Minecraft.m_91087_().f_91072_.m_233732_(host.localPlayer, InteractionHand.MAIN_HAND, hit(at));
+            host.localPlayer.m_20260_(false);
+            p.m_20260_(false);
+            p.m_8999_(host.level, home.f_82479_, home.f_82480_, home.f_82481_, 0, 0);
+            p.m_6469_(p.m_269291_().m_269425_(), 1000);
+            host.tick(20);
+            host.localPlayer.m_7583_();
+            assertEquals(feet, host.player.m_20183_());
+        } finally {
+            host.player.m_9158_(Level.f_46428_, null, 0.0F, false, false);
+            restore.run();
+            host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
+            host.tick(1);
         }
     }
 }

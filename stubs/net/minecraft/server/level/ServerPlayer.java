@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
@@ -89,10 +90,12 @@ public class ServerPlayer extends Player implements CommandSource {
     }
 
     // restoreFrom: a new player object for this profile takes over from the old one (after a death, or on the way
-    // back from the End): it keeps the respawn point and Forge's persisted data, then Forge posts Clone, while the old
-    // player's capabilities can still be read (the mod's handlers revive them and invalidate them again)
+    // back from the End): it keeps the respawn point and Forge's persisted data, and the old one's inventory when it
+    // keeps everything or the level's keepInventory rule holds (players have no experience here); then Forge posts Clone,
+    // while the old player's capabilities can still be read (the mod's handlers revive them and invalidate them again)
     public void m_9015_(ServerPlayer old, boolean keepEverything) {
         m_9158_(old.respawnDimension, old.respawnPosition, 0.0F, false, false);
+        if (keepEverything || m_9236_().m_46469_().m_46207_(GameRules.f_46133_)) m_150109_().m_36006_(old.m_150109_());
         if (old.getPersistentData().m_128441_(PERSISTED_NBT_TAG)) getPersistentData().m_128365_(PERSISTED_NBT_TAG, old.getPersistentData().m_128469_(PERSISTED_NBT_TAG));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old, !keepEverything));
     }

@@ -434,6 +434,12 @@ public abstract class LivingEntity extends Entity implements Attackable {
         m_5810_();
     }
 
+    // eat: an edible stack loses one (a creative player's stays as it is)
+    public ItemStack m_5584_(Level level, ItemStack stack) {
+        if (stack.m_41614_() && !(this instanceof net.minecraft.world.entity.player.Player player && player.m_7500_())) stack.m_41774_(1);
+        return stack;
+    }
+
     private void updateUsingItem() {
         if (!m_6117_()) return;
         if (--useItemRemaining > 0) return;

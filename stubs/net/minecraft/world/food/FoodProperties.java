@@ -12,6 +12,11 @@ public class FoodProperties {
         this.canAlwaysEat = canAlwaysEat;
     }
 
+    // getNutrition
+    public int m_38744_() {
+        return nutrition;
+    }
+
     // canAlwaysEat
     public boolean m_38747_() {
         return canAlwaysEat;

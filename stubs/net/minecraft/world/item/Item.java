@@ -82,6 +82,11 @@ public class Item implements ItemLike, IForgeItem {
         return foodProperties != null;
     }
 
+    // getFoodProperties
+    public FoodProperties m_41473_() {
+        return foodProperties;
+    }
+
     // "item.<namespace>.<path>" from the item's registry name
     public String m_5524_() {
         if (descriptionId == null) {
@@ -124,8 +129,9 @@ public class Item implements ItemLike, IForgeItem {
         return false;
     }
 
+    // finishUsingItem: an edible item is eaten (the entity's eat); anything else stays as it is
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
-        return stack;
+        return m_41472_() ? entity.m_5584_(level, stack) : stack;
     }
 
     // releaseUsing: a use let go before its end; timeLeft is what was left of it

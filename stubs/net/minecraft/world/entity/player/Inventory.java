@@ -77,6 +77,12 @@ public class Inventory implements Container {
     public void m_6596_() {
     }
 
+    // replaceWith: every slot and the selected one as the other inventory has them
+    public void m_36006_(Inventory other) {
+        for (int i = 0; i < m_6643_(); i++) m_6836_(i, other.m_8020_(i));
+        this.f_35977_ = other.f_35977_;
+    }
+
     // lets every carried item do its per-tick work
     public void m_36068_() {
         for (NonNullList<ItemStack> list : compartments) {

@@ -80,6 +80,13 @@ public abstract class Player extends LivingEntity {
         return canAlwaysEat || foodData.m_38721_();
     }
 
+    // eat: the food fills the player's food level, then the stack is eaten as by any living entity
+    @Override
+    public ItemStack m_5584_(Level level, ItemStack stack) {
+        foodData.m_38712_(stack.m_41720_(), stack);
+        return super.m_5584_(level, stack);
+    }
+
     // creative: the game mode gives the player instant building
     public boolean m_7500_() {
         return abilities.f_35937_;
@@ -233,9 +240,14 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    // Forge: player ticks are announced before and after the player's own tick
+    // Forge: player ticks are announced before and after the player's own tick. A rider on the server who holds the
+    // sneak key gets off (and the key counts as let go)
     @Override
     public void m_8119_() {
+        if (!m_9236_().f_46443_ && m_20202_() != null && m_6047_()) {
+            m_8127_();
+            m_20260_(false);
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
         sleepTimer = m_5803_() ? Math.min(100, sleepTimer + 1) : 0;

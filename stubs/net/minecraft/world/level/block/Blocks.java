@@ -35,6 +35,8 @@ public class Blocks {
     public static final Block f_220855_ = plain();
     public static final Block f_220856_ = plain();
     public static final Block f_276643_ = plain();
+    // the campfire, in the block registry as the game's (a sneaking empty-handed click on it is a job of the mod)
+    public static final Block f_50683_ = vanilla("campfire", new CampfireBlock(new BlockBehaviour.Properties()));
 
     // the game's tags that the mod reads hold those of the game's blocks here that are in them
     static {
@@ -49,7 +51,7 @@ public class Blocks {
         return new Block(new BlockBehaviour.Properties());
     }
 
-    // the game's own air block is in the block registry from the start
+    // the game's own blocks registered here (air, the campfire) are in the block registry from the start
     private static Block vanilla(String name, Block block) {
         net.minecraftforge.registries.ForgeRegistries.BLOCKS.register(new net.minecraft.resources.ResourceLocation("minecraft", name), block);
         return block;

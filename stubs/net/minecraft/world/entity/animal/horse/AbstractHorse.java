@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.animal.horse;
 
 import java.util.UUID;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PlayerRideableJumping;
@@ -37,7 +39,16 @@ public abstract class AbstractHorse extends Animal implements PlayerRideableJump
         this.eating = eating;
     }
 
-    // the player climbs on
+    // mobInteract: a right click with an empty hand on a horse that has no rider climbs on (no mob has an age here, so
+    // none is a baby); anything else is the mob's own answer
+    @Override
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        if (m_20160_() || !player.m_21120_(hand).m_41619_()) return super.m_6071_(player, hand);
+        m_6835_(player);
+        return m_9236_().f_46443_ ? InteractionResult.SUCCESS : InteractionResult.CONSUME;
+    }
+
+    // doPlayerRide: the player climbs on
     protected void m_6835_(Player player) {
         if (!m_9236_().f_46443_) {
             player.m_146922_(m_146908_());
