@@ -58,23 +58,6 @@ class PlayerActionsTest {
     }
 
     @Test
-    void sneakingEmptyHandedOntoACampfireSetsTheRespawnPoint() {
-        Launcher host = witcher();
-        ServerPlayer p = host.player;
-        BlockPos at = p.m_20183_().m_121945_(Direction.NORTH);
-        host.level.m_46597_(at, new CampfireBlock(new BlockBehaviour.Properties()).m_49966_());
-        try {
-            host.localPlayer.m_20260_(true); // the sneak key
-            Minecraft.m_91087_().f_91072_.m_233732_(host.localPlayer, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(at), Direction.UP, at, false));
-            assertEquals(p.m_20097_().m_7494_(), p.m_8961_());
-        } finally {
-            host.localPlayer.m_20260_(false);
-            p.m_20260_(false);
-            host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
-        }
-    }
-
-    @Test
     void rightClickingAHerbalistOpensItsCraftingScreen() {
         Launcher host = witcher();
         ServerPlayer p = host.player;

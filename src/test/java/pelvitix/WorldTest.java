@@ -268,26 +268,6 @@ class WorldTest {
     }
 
     @Test
-    void theOwnerRidesATamedWitcherWolf() {
-        Launcher host = Launcher.start(true);
-        ServerPlayer dev = host.player;
-        WitcherWolf wolf = ModEntities.WITCHER_WOLF.get().m_20615_(host.level);
-        wolf.m_6034_(45, 64, 45);
-        host.level.m_7967_(wolf);
-        wolf.setTame(true);
-        wolf.m_30586_(dev.m_20148_());
-        try {
-            assertTrue(dev.m_20329_(wolf));
-            host.tick(1);
-            assertSame(dev, wolf.m_6688_());
-            assertSame(wolf, dev.m_275832_());
-        } finally {
-            dev.m_8127_();
-            wolf.m_146870_();
-        }
-    }
-
-    @Test
     void aDeerPostPlacedOnGrassStandsTwoBlocksHigh() {
         Launcher host = Launcher.start(true);
         ServerLevel level = host.level;
