@@ -7,12 +7,15 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.npc.Villager;
@@ -24,12 +27,14 @@ import net.minecraftforge.standin.Launcher;
 
 import pelvitix.capability.horses.horsestorage.HorseDataCapability;
 import pelvitix.capability.horses.horsestorage.IHorseData;
+import pelvitix.capability.oldblood.IPlayerOldBlood;
+import pelvitix.capability.oldblood.PlayerOldBloodCapability;
 import pelvitix.init.ModAttributes;
 import pelvitix.init.ModItems;
 import pelvitix.init.ModSwords;
 import pelvitix.init.WitcherWorldTabs;
 
-/** The Forge events the host posts on its own: villager trades, creative tab contents, item tooltips, travel to another dimension. */
+/** The Forge events the host posts on its own: villager trades, creative tab contents, item tooltips, travel to another dimension; an item's use on both sides. */
 class HostEventsTest {
 
     @Test
@@ -78,6 +83,47 @@ class HostEventsTest {
             assertEquals(host.player.m_20148_().toString(), HorseDataCapability.getHorseData(horse).orElseThrow(IllegalStateException::new).getOwnerUUID());
         } finally {
             horse.m_146870_();
+        }
+    }
+
+    /** The Elder Blood phial drunk in creative through the client, from the hotbar slot the client selected: both players
+     * drink, the server's use ends the drink (entity event 9 to the client), and the client's player, finishing its own,
+     * unlocks elder blood on the client too. */
+    @Test
+    void theElderBloodPhialDrunkInCreativeUnlocksElderBloodOnTheClientToo() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        LocalPlayer local = host.localPlayer;
+        IPlayerOldBlood server = PlayerOldBloodCapability.getSpells(p).orElseThrow(IllegalStateException::new);
+        IPlayerOldBlood client = PlayerOldBloodCapability.getSpells(local).orElseThrow(IllegalStateException::new);
+        boolean serverHad = server.isElderUnlocked(), clientHad = client.isElderUnlocked();
+        server.unlockElder(false);
+        client.unlockElder(false);
+        p.m_150110_().f_35937_ = true; // creative, as the game mode's abilities reach the client too
+        local.m_150110_().f_35937_ = true;
+        p.m_150109_().m_6836_(3, new ItemStack(ModItems.ELDER_BLOOD_PHIAL.get()));
+        try {
+            host.tick(1); // the slot reaches the client
+            local.m_150109_().f_35977_ = 3; // the hotbar key
+            Minecraft.m_91087_().f_91072_.m_233721_(local, InteractionHand.MAIN_HAND);
+            assertTrue(p.m_6117_() && local.m_6117_(), "both players drink the phial");
+            host.tick(101);
+            assertFalse(client.isElderUnlocked());
+            host.tick(1); // the end of the drink
+            assertTrue(server.isElderUnlocked());
+            assertTrue(client.isElderUnlocked());
+            assertFalse(local.m_6117_());
+        } finally {
+            p.m_5810_();
+            local.m_5810_();
+            server.unlockElder(serverHad);
+            client.unlockElder(clientHad);
+            p.m_150110_().f_35937_ = false;
+            local.m_150110_().f_35937_ = false;
+            p.m_150109_().m_6836_(3, ItemStack.f_41583_);
+            local.m_150109_().m_6836_(3, ItemStack.f_41583_);
+            p.m_150109_().f_35977_ = 0;
+            local.m_150109_().f_35977_ = 0;
         }
     }
 }

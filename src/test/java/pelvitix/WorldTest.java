@@ -208,6 +208,20 @@ class WorldTest {
         }
     }
 
+    /** A player beside a village's meeting point (a bell) sees no patrol form around him in Velen's plains. */
+    @Test
+    void noBanditPatrolFormsBesideAVillagesBell() {
+        Launcher host = Launcher.start(true);
+        BlockPos bell = new BlockPos(2003, 64, 2003);
+        velen(host).m_46597_(bell, Blocks.f_50680_.m_49966_());
+        try {
+            assertEquals(0, patrolMembers(host, velen(host), 400_000));
+        } finally {
+            velen(host).m_46597_(bell, Blocks.f_50016_.m_49966_());
+            host.player.m_8999_(host.level, 0, 64, 0, 0, 0);
+        }
+    }
+
     /** Bandits that formed around the player, standing on a stone floor in the level, within so many patrol
      * checks: the level's tick event alone is posted, at a time the check runs (every 4th tick), as the patrols'
      * countdown is thousands of ticks. */

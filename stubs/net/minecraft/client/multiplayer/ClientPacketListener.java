@@ -15,6 +15,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 /** The client's connection; in one process it sees the server's player list directly. */
@@ -90,6 +91,13 @@ public class ClientPacketListener {
         copy.m_20084_(e.m_20148_());
         copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
         client.m_7967_(copy);
+    }
+
+    // an entity event: the client's copy of the entity handles it (for the server's copy of this client's player, the
+    // local player)
+    public void handleEntityEvent(Entity e, byte event) {
+        Entity copy = e == NetworkHooks.getClientPlayer() ? minecraft.f_91074_ : minecraft.f_91073_.m_6815_(e.m_19879_());
+        if (copy != null) copy.m_7822_(event);
     }
 
     // the entities this client's player tracks: each copy is moved where its entity is, and a copy of one no longer

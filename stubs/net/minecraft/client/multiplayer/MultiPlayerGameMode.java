@@ -7,12 +7,14 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -23,11 +25,16 @@ import net.minecraftforge.network.NetworkHooks;
 /**
  * The client's actions: clicks on open menus, which the server applies to the player's menu with that id (its changes
  * come back); right clicks on blocks and entities, breaking a block and attacking, which the server's player does to
- * its own level (the client's entity stands for the server's one of the same id). The client predicts none of these;
- * what the server changes comes back as for any change.
+ * its own level (the client's entity stands for the server's one of the same id). The client predicts none of these but
+ * the use of the held item, which its player uses too (the server's end of the use reaches it as entity event 9); what
+ * the server changes comes back as for any change. Each action first sends the player's selected hotbar slot when the
+ * server's player has another (ensureHasSentCarriedItem).
  */
 public class MultiPlayerGameMode {
+    private final Minecraft minecraft;
+
     public MultiPlayerGameMode(Minecraft minecraft) {
+        this.minecraft = minecraft;
     }
 
     // handleInventoryMouseClick: the client's menu predicts the click, then the server does it
@@ -53,21 +60,31 @@ public class MultiPlayerGameMode {
         return server == null ? InteractionResult.PASS : server.f_8941_.m_7179_(server, server.m_9236_(), server.m_21120_(hand), hand, hit);
     }
 
-    // useItem: a right click in the air; the server's player uses the held item
+    // useItem: a right click in the air; the client's player uses the held item (not while on cooldown; what the use
+    // gives back takes its place in the hand), then the server's player uses its own; the answer is the client's
     public InteractionResult m_233721_(Player player, InteractionHand hand) {
         ServerPlayer server = serverPlayer(player);
-        return server == null ? InteractionResult.PASS : server.f_8941_.m_6261_(server, server.m_9236_(), server.m_21120_(hand), hand);
+        ItemStack stack = player.m_21120_(hand);
+        InteractionResult result = InteractionResult.PASS;
+        if (!stack.m_41619_() && !player.m_36335_().m_41519_(stack.m_41720_())) {
+            InteractionResultHolder<ItemStack> used = stack.m_41682_(player.m_9236_(), player, hand);
+            if (used.m_19095_() != stack) player.m_21008_(hand, used.m_19095_());
+            result = used.m_19089_();
+        }
+        if (server != null) server.f_8941_.m_6261_(server, server.m_9236_(), server.m_21120_(hand), hand);
+        return result;
     }
 
-    // releaseUsingItem: the use key let go; the server's player lets go of what it uses
+    // releaseUsingItem: the use key let go; the server's player lets go of what it uses, then the client's
     public void m_105277_(Player player) {
         ServerPlayer server = serverPlayer(player);
         if (server != null) server.m_21253_();
+        player.m_21253_();
     }
 
     // destroyBlock: the block the player has broken
     public boolean m_105267_(BlockPos pos) {
-        ServerPlayer server = NetworkHooks.getClientPlayer();
+        ServerPlayer server = minecraft.f_91074_ == null ? NetworkHooks.getClientPlayer() : serverPlayer(minecraft.f_91074_);
         return server != null && server.f_8941_.m_9280_(pos);
     }
 
@@ -96,10 +113,17 @@ public class MultiPlayerGameMode {
         if (entity != null && entity != server && !(entity instanceof ItemEntity) && !(entity instanceof AbstractArrow)) server.m_5706_(entity);
     }
 
-    /** The server's copy of the client's player; the sneak key's state has reached it first (the player command the client sends when it changes). */
+    /** The server's copy of the client's player; the sneak key's state has reached it first (the player command the client
+     * sends when it changes), and the selected hotbar slot (a change of slot ends a use of the main hand there). */
     private static ServerPlayer serverPlayer(Player player) {
         ServerPlayer server = NetworkHooks.getClientPlayer();
-        if (server != null) server.m_20260_(player.m_6047_());
+        if (server == null) return null;
+        server.m_20260_(player.m_6047_());
+        int slot = player.m_150109_().f_35977_;
+        if (slot >= 0 && slot < 9 && server.m_150109_().f_35977_ != slot) {
+            if (server.m_7655_() == InteractionHand.MAIN_HAND) server.m_5810_();
+            server.m_150109_().f_35977_ = slot;
+        }
         return server;
     }
 

@@ -17,6 +17,7 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.ai.village.poi.PoiManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
@@ -88,9 +89,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
     // isPositionEntityTicking: everything kept here ticks
     public boolean m_143340_(net.minecraft.core.BlockPos pos) { return true; }
 
-    // isVillage, isCloseToVillage: there are no villages (no points of interest) here
-    public boolean m_8802_(net.minecraft.core.BlockPos pos) { return false; }
-    public boolean m_8736_(net.minecraft.core.BlockPos pos, int sections) { return false; }
+    // isVillage: the section of pos is at most one section from a village point of interest; isCloseToVillage: at most
+    // so many sections (no more than 6 are counted)
+    public boolean m_8802_(net.minecraft.core.BlockPos pos) { return m_8736_(pos, 1); }
+    public boolean m_8736_(net.minecraft.core.BlockPos pos, int sections) {
+        return sections <= 6 && new PoiManager(this).sectionsToVillage(pos) <= sections;
+    }
 
     // findNearestMapStructure: no structures are generated here
     public net.minecraft.core.BlockPos m_215011_(net.minecraft.tags.TagKey<net.minecraft.world.level.levelgen.structure.Structure> structure, net.minecraft.core.BlockPos pos, int radius, boolean skipKnown) { return null; }
@@ -150,6 +154,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
             }
             if (client != null) client.handleEntities(seen);
         }
+    }
+
+    // broadcastEntityEvent: to the clients of the players that track the entity, and to the entity's own client if it
+    // is a player
+    @Override
+    public void m_7605_(Entity entity, byte event) {
+        ServerPlayer player = NetworkHooks.getClientPlayer();
+        ClientPacketListener client = localClient();
+        if (client != null && (entity == player || tracked.getOrDefault(player, Set.of()).contains(entity))) client.handleEntityEvent(entity, event);
     }
 
     private static boolean inTrackingRange(ServerPlayer player, Entity e) {

@@ -97,6 +97,15 @@ public class ServerPlayer extends Player implements CommandSource {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(this, old, !keepEverything));
     }
 
+    // completeUsingItem: the use ends here, and the player's client is told (entity event 9), so that its player's use ends too
+    @Override
+    protected void m_8095_() {
+        boolean using = m_6117_();
+        super.m_8095_();
+        ClientPacketListener client = localClient();
+        if (using && client != null) client.handleEntityEvent(this, (byte) 9);
+    }
+
     // getRespawnDimension, getRespawnPosition (null: the level's spawn)
     public ResourceKey<Level> m_8963_() { return respawnDimension; }
     public BlockPos m_8961_() { return respawnPosition; }

@@ -623,6 +623,11 @@ public abstract class Entity implements ICapabilityProvider {
     public void m_146850_(GameEvent event) {
     }
 
+    // handleEntityEvent: an event the server sent to the client's copy of this entity; what an event shows (animations,
+    // particles, sounds) is not shown here
+    public void m_7822_(byte event) {
+    }
+
     public void m_6452_(ServerPlayer player) {
     }
 

@@ -434,10 +434,27 @@ public abstract class LivingEntity extends Entity implements Attackable {
         m_5810_();
     }
 
+    // updatingUsingItem: the use goes on while the hand holds the same item (the stack there is the one used), else it
+    // stops; its time counts down, and the server completes it at the end (a client waits for the server's word)
     private void updateUsingItem() {
         if (!m_6117_()) return;
-        if (--useItemRemaining > 0) return;
+        ItemStack held = m_21120_(usedHand);
+        if (held.m_41619_() || held.m_41720_() != useItem.m_41720_()) {
+            m_5810_();
+            return;
+        }
+        useItem = held;
+        if (--useItemRemaining == 0 && !m_9236_().f_46443_) m_8095_();
+    }
+
+    // completeUsingItem: the item's finish, then Forge's Finish event; what they give back takes the used stack's place
+    protected void m_8095_() {
+        if (!m_6117_()) return;
         ItemStack used = useItem;
+        if (used != m_21120_(usedHand)) {
+            m_21253_();
+            return;
+        }
         int duration = used.m_41720_().m_8105_(used);
         ItemStack result = used.m_41720_().m_5922_(used, m_9236_(), this);
         LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, used, duration, result);

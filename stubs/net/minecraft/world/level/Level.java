@@ -551,7 +551,7 @@ public class Level implements LevelAccessor {
         return nearest;
     }
 
-    // Entity events are shown by clients; there are none to tell here.
+    // broadcastEntityEvent: only a server level sends entity events to clients (ServerLevel); here, none.
     public void m_7605_(Entity entity, byte event) {
     }
 

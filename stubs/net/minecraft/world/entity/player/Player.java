@@ -233,6 +233,13 @@ public abstract class Player extends LivingEntity {
         }
     }
 
+    // handleEntityEvent: 9, the server's end of the player's use of an item, completes the use here too
+    @Override
+    public void m_7822_(byte event) {
+        if (event == 9) m_8095_();
+        else super.m_7822_(event);
+    }
+
     // Forge: player ticks are announced before and after the player's own tick
     @Override
     public void m_8119_() {

@@ -35,6 +35,8 @@ public class Blocks {
     public static final Block f_220855_ = plain();
     public static final Block f_220856_ = plain();
     public static final Block f_276643_ = plain();
+    // the bell, the game's meeting point of a village (its point of interest type is registered with it)
+    public static final Block f_50680_ = vanilla("bell", plain());
 
     // the game's tags that the mod reads hold those of the game's blocks here that are in them
     static {

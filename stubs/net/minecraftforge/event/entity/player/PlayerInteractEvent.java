@@ -47,7 +47,9 @@ public class PlayerInteractEvent extends PlayerEvent {
         return InteractionResult.PASS;
     }
 
-    /** A right click on an entity at a precise spot of it; canceling stops the interaction. */
+    /** A right click on an entity at a precise spot of it; canceling skips the entity's own answer to that spot (the click
+     * gives PASS), and the plain right click on the entity, EntityInteract, still follows, as after any answer that does
+     * not consume the click. */
     @Cancelable
     public static class EntityInteractSpecific extends PlayerInteractEvent {
         private final Entity target;

@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -31,6 +32,20 @@ public class PoiManager {
             }
         }
         return Optional.empty();
+    }
+
+    // sectionsToVillage: how many sections (16 blocks each way, diagonals counting one) the section of pos is from the
+    // nearest section that holds a village point of interest (the game's village tag: a home, a meeting point, or a job
+    // site of the acquirable_job_site tag); 7, the game's most, when none is within 6
+    public int sectionsToVillage(BlockPos pos) {
+        int x = pos.m_123341_() >> 4, y = pos.m_123342_() >> 4, z = pos.m_123343_() >> 4, nearest = 7;
+        TagKey<PoiType> jobSites = TagKey.m_203882_(ForgeRegistries.Keys.POI_TYPES, new ResourceLocation("minecraft", "acquirable_job_site"));
+        for (BlockPos p : level.placedBlocks()) {
+            int d = Math.max(Math.abs((p.m_123341_() >> 4) - x), Math.max(Math.abs((p.m_123342_() >> 4) - y), Math.abs((p.m_123343_() >> 4) - z)));
+            if (d < nearest && getType(p).filter(t -> t.m_203565_(PoiTypes.f_218060_) || t.m_203565_(PoiTypes.f_218061_)
+                    || ForgeRegistries.POI_TYPES.tags().getTag(jobSites).contains(t.m_203334_())).isPresent()) nearest = d;
+        }
+        return nearest;
     }
 
     // findClosest: the nearest point of interest of a matching type within range blocks (along each axis)

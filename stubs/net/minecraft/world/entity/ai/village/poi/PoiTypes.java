@@ -12,6 +12,11 @@ public class PoiTypes {
     public static final ResourceKey<PoiType> f_218060_ = key("home");
     public static final ResourceKey<PoiType> f_218061_ = key("meeting");
 
+    // the game's own meeting point, a bell, is in the point of interest registry from the start (no beds stand in, so no home)
+    static {
+        ForgeRegistries.POI_TYPES.register(f_218061_.m_135782_(), new PoiType(m_218073_(net.minecraft.world.level.block.Blocks.f_50680_), 32, 6));
+    }
+
     private static ResourceKey<PoiType> key(String name) {
         return ResourceKey.m_135785_(ForgeRegistries.Keys.POI_TYPES, new ResourceLocation("minecraft", name));
     }
