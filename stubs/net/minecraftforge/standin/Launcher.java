@@ -280,6 +280,7 @@ public final class Launcher {
             Minecraft mc = Minecraft.m_91087_();
             clientLevel = new ClientLevel(level.m_46472_(), server.m_129896_());
             localPlayer = new LocalPlayer(mc, clientLevel, profile, new ClientPacketListener(mc));
+            localPlayer.m_20234_(player.m_19879_()); // the login packet gives the client its player's id
             clientLevel.m_7967_(localPlayer);
             mc.f_91073_ = clientLevel;
             mc.f_91074_ = localPlayer;
