@@ -440,7 +440,7 @@ public abstract class LivingEntity extends Entity implements Attackable {
         return stack;
     }
 
-    // updatingUsingItem: the use goes on while the hand holds the same item (the stack there is the one used), else it
+    // updateUsingItem: the use goes on while the hand holds the same item (the stack there is the one used), else it
     // stops; its time counts down, and the server completes it at the end (a client waits for the server's word)
     private void updateUsingItem() {
         if (!m_6117_()) return;
