@@ -5,16 +5,15 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -64,13 +63,7 @@ public class MultiPlayerGameMode {
     // gives back takes its place in the hand), then the server's player uses its own; the answer is the client's
     public InteractionResult m_233721_(Player player, InteractionHand hand) {
         ServerPlayer server = serverPlayer(player);
-        ItemStack stack = player.m_21120_(hand);
-        InteractionResult result = InteractionResult.PASS;
-        if (!stack.m_41619_() && !player.m_36335_().m_41519_(stack.m_41720_())) {
-            InteractionResultHolder<ItemStack> used = stack.m_41682_(player.m_9236_(), player, hand);
-            if (used.m_19095_() != stack) player.m_21008_(hand, used.m_19095_());
-            result = used.m_19089_();
-        }
+        InteractionResult result = ServerPlayerGameMode.useItem(player, player.m_9236_(), player.m_21120_(hand), hand);
         if (server != null) server.f_8941_.m_6261_(server, server.m_9236_(), server.m_21120_(hand), hand);
         return result;
     }

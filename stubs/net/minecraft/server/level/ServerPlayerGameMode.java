@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
@@ -49,6 +50,11 @@ public class ServerPlayerGameMode {
 
     // useItem: the held item's use (not while on cooldown); what it gives back takes its place in the hand
     public InteractionResult m_6261_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        return useItem(player, level, stack, hand);
+    }
+
+    /** The use of a held item by a player of either side (the client's player predicts it the same way). */
+    public static InteractionResult useItem(Player player, Level level, ItemStack stack, InteractionHand hand) {
         if (stack.m_41619_() || player.m_36335_().m_41519_(stack.m_41720_())) return InteractionResult.PASS;
         InteractionResultHolder<ItemStack> result = stack.m_41682_(level, player, hand);
         if (result.m_19095_() != stack) player.m_21008_(hand, result.m_19095_());
