@@ -152,7 +152,7 @@ class HostInteractionTest {
     }
 
     @Test
-    void aRightClickOnHisTamedWitcherWolfSeatsTheOwnerAndSneakingGetsHimOff() {
+    void aRightClickOnHisTamedWitcherWolfSeatsTheOwnerTheSneakKeyGetsHimOffAndTheWolfsRemovalToo() {
         Launcher host = witcher();
         ServerPlayer p = host.player;
         Minecraft mc = Minecraft.m_91087_();
@@ -168,11 +168,19 @@ class HostInteractionTest {
             host.tick(1); // the client sees the wolf
             mc.f_91072_.m_105226_(host.localPlayer, mc.f_91073_.m_6815_(wolf.m_19879_()), InteractionHand.MAIN_HAND);
             assertSame(wolf, p.m_20202_());
-            p.m_20260_(true); // the sneak key
+            host.localPlayer.m_20260_(true); // the sneak key, held for a tick
             host.tick(1);
             assertNull(p.m_20202_());
+            host.localPlayer.m_20260_(false);
+            host.tick(1);
+            mc.f_91072_.m_105226_(host.localPlayer, mc.f_91073_.m_6815_(wolf.m_19879_()), InteractionHand.MAIN_HAND);
+            assertSame(wolf, p.m_20202_());
+            wolf.m_146870_(); // the mount goes with its rider on
+            assertNull(p.m_20202_());
+            assertFalse(wolf.m_20160_());
         } finally {
             p.m_8127_();
+            host.localPlayer.m_20260_(false);
             p.m_20260_(false);
             wolf.m_146870_();
             p.m_6034_(home.f_82479_, home.f_82480_, home.f_82481_);

@@ -334,6 +334,7 @@ public final class Launcher {
     /** n game ticks: server tick and level tick events around the server's tick (players tick with their level). */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
+            if (localPlayer != null) Minecraft.m_91087_().f_91072_.m_105287_(); // what the client's tick sends the server
             MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, server));
             for (ServerLevel l : server.m_129785_()) MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, l));
             server.m_5705_(() -> true); // every level ticks, and its entities

@@ -11,6 +11,8 @@ import com.pelvitix.bjornlib.client.screen.AbilitySlot;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -26,9 +28,12 @@ import pelvitix.init.KeyRegistry;
 import pelvitix.gui.abilities.PlaceAbilityOnSlotPacket;
 import pelvitix.gui.abilities.UnlockUpgradeAbilityPacket;
 import pelvitix.init.ModAttributes;
+import pelvitix.init.ModItems;
+import pelvitix.init.ModMobEffect;
 import pelvitix.network.Networking;
 import pelvitix.skills.witcher.alchemy.potions.HeightenedTolerance;
 import pelvitix.skills.witcher.combat.MuscleMemory;
+import pelvitix.skills.witcher.general.Gourmet;
 import pelvitix.skills.witcher.signs.aard.FarReachingAard;
 import pelvitix.skills.witcher.signs.axii.AxiiIntensity;
 import pelvitix.skills.witcher.signs.igni.Pyromaniac;
@@ -147,6 +152,30 @@ class SkillsTest {
         assertEquals(signs.getBaseMaxToxicityTolerance(), signs.getToxicityTolerance(), 1e-6);
         assertEquals(base, signs.getToxicityTolerance(), 1e-6);
         host.runCommand("WitcherWorld resetAbilities Dev");
+    }
+
+    /** Gourmet learnt and slotted on the screen: eating the last piece of a food through the client gives its effect. */
+    @Test
+    void aWitcherWhoHasLearntGourmetGetsItsEffectFromTheLastPieceOfAFood() {
+        Launcher host = Launcher.start(true);
+        ServerPlayer p = host.player;
+        freshWitcher(host, 10);
+        AbilitiesScreen screen = openAbilitiesScreen();
+        try {
+            click(screen, slot(screen, Gourmet.INSTANCE), 2); // learn
+            click(screen, slot(screen, Gourmet.INSTANCE), 0); // grab
+            click(screen, screen.ActiveAbilitiesslots.get(0), 0); // slot it
+            screen.m_7379_();
+            p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.TRAILRATIONS.get()));
+            Minecraft.m_91087_().f_91072_.m_233721_(host.localPlayer, InteractionHand.MAIN_HAND);
+            host.tick(32); // the rations' use time
+            assertTrue(p.m_21205_().m_41619_(), "the last piece is eaten");
+            assertTrue(p.m_21023_(ModMobEffect.GOURMET.get()));
+        } finally {
+            p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            host.runCommand("WitcherWorld resetAbilities Dev");
+            host.tick(1);
+        }
     }
 
     /** A witcher with no skills, at the given level (its points), as the class and level commands leave one. */

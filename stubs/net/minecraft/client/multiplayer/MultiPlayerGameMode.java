@@ -26,8 +26,8 @@ import net.minecraftforge.network.NetworkHooks;
  * come back); right clicks on blocks and entities, breaking a block and attacking, which the server's player does to
  * its own level (the client's entity stands for the server's one of the same id). The client predicts none of these but
  * the use of the held item, which its player uses too (the server's end of the use reaches it as entity event 9); what
- * the server changes comes back as for any change. Each action first sends the player's selected hotbar slot when the
- * server's player has another (ensureHasSentCarriedItem).
+ * the server changes comes back as for any change. Each action, and the client's tick, first sends the sneak key's
+ * state and the player's selected hotbar slot when the server's player has another (ensureHasSentCarriedItem).
  */
 public class MultiPlayerGameMode {
     private final Minecraft minecraft;
@@ -104,6 +104,11 @@ public class MultiPlayerGameMode {
         ServerPlayer server = serverPlayer(player);
         Entity entity = serverEntity(server, target);
         if (entity != null && entity != server && !(entity instanceof ItemEntity) && !(entity instanceof AbstractArrow)) server.m_5706_(entity);
+    }
+
+    // tick: the client's tick sends the sneak key's state and the selected hotbar slot, as any action does
+    public void m_105287_() {
+        if (minecraft.f_91074_ != null) serverPlayer(minecraft.f_91074_);
     }
 
     /** The server's copy of the client's player; the sneak key's state has reached it first (the player command the client

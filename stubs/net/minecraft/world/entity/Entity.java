@@ -491,7 +491,7 @@ public abstract class Entity implements ICapabilityProvider {
 
     public void m_142687_(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;
-        passengers.forEach(Entity::m_8127_);
+        List.copyOf(passengers).forEach(Entity::m_8127_); // each rider leaves the list
         m_8127_();
     }
 

@@ -453,7 +453,8 @@ public abstract class LivingEntity extends Entity implements Attackable {
         if (--useItemRemaining == 0 && !m_9236_().f_46443_) m_8095_();
     }
 
-    // completeUsingItem: the item's finish, then Forge's Finish event; what they give back takes the used stack's place
+    // completeUsingItem: the item's finish, then Forge's Finish event (a copy of the stack as it was before the finish,
+    // and the ticks left); what they give back takes the used stack's place
     protected void m_8095_() {
         if (!m_6117_()) return;
         ItemStack used = useItem;
@@ -461,9 +462,9 @@ public abstract class LivingEntity extends Entity implements Attackable {
             m_21253_();
             return;
         }
-        int duration = used.m_41720_().m_8105_(used);
+        ItemStack before = used.m_41777_();
         ItemStack result = used.m_41720_().m_5922_(used, m_9236_(), this);
-        LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, used, duration, result);
+        LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, before, useItemRemaining, result);
         post(event);
         m_21008_(usedHand, event.getResultStack());
         m_5810_();
