@@ -131,21 +131,25 @@ class HostInteractionTest {
         }
     }
 
-    /** Dev dies holding an iron sword and clicks Respawn; his first join set keepInventory, so the new Dev has the sword. */
+    /** Dev dies holding an iron sword in his fourth slot and clicks Respawn; his first join set keepInventory, so the new Dev holds the sword. */
     @Test
     void devKeepsHisSwordThroughDeath() {
         Launcher host = witcher();
         Runnable restore = SignsTest.snapshot(host);
         ServerPlayer dead = host.player;
-        dead.m_150109_().m_6836_(0, new ItemStack(Items.f_42383_));
+        dead.m_150109_().m_6836_(3, new ItemStack(Items.f_42383_));
+        host.localPlayer.m_150109_().f_35977_ = 3; // the client selects the fourth slot
         try {
+            host.tick(1);
             dead.m_6469_(dead.m_269291_().m_269425_(), 1000);
             host.tick(20);
             host.localPlayer.m_7583_();
+            host.tick(1);
             assertNotSame(dead, host.player);
-            assertSame(Items.f_42383_, host.player.m_150109_().m_8020_(0).m_41720_());
+            assertSame(Items.f_42383_, host.player.m_21205_().m_41720_());
         } finally {
-            host.player.m_150109_().m_6836_(0, ItemStack.f_41583_);
+            host.player.m_150109_().m_6836_(3, ItemStack.f_41583_);
+            host.localPlayer.m_150109_().f_35977_ = 0;
             restore.run();
             host.tick(1);
         }

@@ -65,6 +65,11 @@ public class ClientPacketListener {
         minecraft.f_91073_ = client;
     }
 
+    // the selected hotbar slot that the server gives its player
+    public void handleSetCarriedItem(int slot) {
+        minecraft.f_91074_.m_150109_().f_35977_ = slot;
+    }
+
     // the player's position (after a teleport)
     public void handleMovePlayer(ServerPlayer player) {
         minecraft.f_91074_.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());

@@ -47,8 +47,8 @@ public class PlayerList {
 
     // respawn: the player comes back as a new player object of the same profile and id (its capabilities attach anew),
     // which takes over from the old one (Forge's Clone), stands at its respawn position or else its level's spawn,
-    // replaces the old one here and in the level, and its client gets a new local player; then Forge posts
-    // PlayerRespawnEvent
+    // replaces the old one here and in the level, and its client gets a new local player (with its selected slot);
+    // then Forge posts PlayerRespawnEvent
     public ServerPlayer m_11236_(ServerPlayer old, boolean keepEverything) {
         ClientPacketListener client = old.localClient();
         players.remove(old);
@@ -65,6 +65,7 @@ public class PlayerList {
         if (client != null) {
             client.handleRespawn(level, true);
             client.handleMovePlayer(player);
+            client.handleSetCarriedItem(player.m_150109_().f_35977_);
         }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, keepEverything));
         return player;
