@@ -174,6 +174,7 @@ class SkillsTest {
         } finally {
             p.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             host.runCommand("WitcherWorld resetAbilities Dev");
+            p.m_21195_(ModMobEffect.GOURMET.get()); // the day-long effect leaves with the test
             host.tick(1);
         }
     }
