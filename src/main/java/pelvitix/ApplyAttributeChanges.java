@@ -5,6 +5,7 @@ import pelvitix.mixin.MobEffectMixin;
 import pelvitix.mixin.RangedAttributeMixin;
 
 import java.util.Map;
+import java.util.UUID;
 
 import net.minecraft.world.effect.AttackDamageMobEffect;
 import net.minecraft.world.effect.MobEffect;
@@ -65,7 +66,7 @@ public class ApplyAttributeChanges
         // The modifier amount is 0; the 0.30 reaches the effect only because it is an
         // AttackDamageMobEffect.
         applyEffectChanges(MobEffects.f_19600_, Attributes.f_22281_,
-                new AttributeModifier("648D7064-6A60-4F59-8ABE-C2C23A6DD7A9", 0, AttributeModifier.Operation.MULTIPLY_TOTAL),
+                new AttributeModifier(UUID.fromString("648D7064-6A60-4F59-8ABE-C2C23A6DD7A9"), "648D7064-6A60-4F59-8ABE-C2C23A6DD7A9", 0, AttributeModifier.Operation.MULTIPLY_TOTAL),
                 0.30
         );
     }
