@@ -165,9 +165,9 @@ public class InputEvents {
                 Networking.INSTANCE.sendToServer(new OpenTravelPacket());
             if (KeyRegistry.spell_wheel.m_90859_()) {
                 IPlayerClass playerClass = PlayerClassCapability.getPlayerClass(Minecraft.m_91087_().f_91074_).orElse(null);
-                // Assumes the class capability is present; playerClass is not null-checked here,
-                // unlike pcla above.
-                Minecraft.m_91087_().m_91152_(new WheelMenu(playerClass.getclass()));
+                // The wheel only opens when the class capability is present, as with pcla above.
+                if (playerClass != null)
+                    Minecraft.m_91087_().m_91152_(new WheelMenu(playerClass.getclass()));
             }
             // Senses stay active while the key is held (action 0 is release)
             if (event.getKey() == KeyRegistry.senses.getKey().m_84873_())
