@@ -127,7 +127,9 @@ public class DeerPostBlock extends BaseEntityBlock {
     public void m_6786_(LevelAccessor pLevel, BlockPos pPos, BlockState pState) {
         super.m_6786_(pLevel, pPos, pState);
         // Takes the component above down with the base, so no invisible half is left floating.
-        pLevel.m_46961_(pPos.m_7494_(), false);
+        if (pLevel.m_8055_(pPos.m_7494_()).m_60713_(ModBlocks.DEER_POST_COMPONENT.get())) {
+            pLevel.m_46961_(pPos.m_7494_(), false);
+        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package pelvitix.blocks.tile;
 
+import pelvitix.init.ModBlocks;
 import pelvitix.init.ModTileEntity;
 
 import mod.azure.azurelib.animatable.GeoBlockEntity;
@@ -24,12 +25,14 @@ public class DeerPostBlockEntity extends BlockEntity implements GeoBlockEntity  
     }
 
     /**
-     * When the state can no longer survive at this position, the block above and then this block
+     * When the state can no longer survive at this position, the post's upper part above and then this block
      * are both destroyed with drops, so the two-block structure never stays half standing.
      */
     public static void tick(Level level, BlockPos pos, BlockState state, DeerPostBlockEntity entity){
         if (!state.m_60710_(level, pos)) {
-            level.m_46961_(pos.m_7494_(), true);
+            if (level.m_8055_(pos.m_7494_()).m_60713_(ModBlocks.DEER_POST_COMPONENT.get())) {
+                level.m_46961_(pos.m_7494_(), true);
+            }
             level.m_46961_(pos, true);
         }
     }
