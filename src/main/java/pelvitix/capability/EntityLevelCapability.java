@@ -74,8 +74,8 @@ public class EntityLevelCapability {
         @SubscribeEvent
         public static void getXpOnKill(final LivingDeathEvent event){
             Player pl = null;
-            // Only the direct-player branch checks EnableLevelSystem. Kills by projectile or by
-            // the LastAttacker fallback still grant XP when the level system is off.
+            // EnableLevelSystem is checked again before any XP is granted, so kills by projectile
+            // or by the LastAttacker fallback grant nothing when the level system is off.
             if (CommonConfig.EnableLevelSystem.get() && event.getSource().m_7640_() instanceof Player){
                 pl = (Player) event.getSource().m_7640_();
             } else if (event.getSource().m_7640_() instanceof Projectile) {
@@ -91,7 +91,7 @@ public class EntityLevelCapability {
             }
             // XP is granted only on the server. A player with no attached capability gets nothing,
             // through the orElseGet path.
-            if (pl != null && !event.getEntity().m_9236_().f_46443_) {
+            if (pl != null && CommonConfig.EnableLevelSystem.get() && !event.getEntity().m_9236_().f_46443_) {
                 Player finalPl = pl;
                 getLevel(finalPl).map(level -> {
                     // An absent "entityLevel" tag reads 0, so 0 to a positive exponent makes the
