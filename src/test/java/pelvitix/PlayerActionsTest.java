@@ -29,6 +29,8 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.standin.Launcher;
 
 import pelvitix.capability.dwarf.IPlayerDwarf;
@@ -55,6 +57,23 @@ class PlayerActionsTest {
     private static Entity seen(Launcher host, Entity e) {
         host.tick(1);
         return Minecraft.m_91087_().f_91073_.m_6815_(e.m_19879_());
+    }
+
+    /** Each tick the server sends the player's inventory to the players near him, and leaves his stacks as they are. */
+    @Test
+    void theInventorySentEachTickLeavesThePlayersStacksAsTheyAre() {
+        Launcher host = witcher();
+        ServerPlayer p = host.player;
+        p.m_150109_().m_6836_(30, new ItemStack(Items.f_42000_));
+        try {
+            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(p)); // the list now holds the live stacks, as after login
+            host.tick(1);
+            p.m_150109_().m_36054_(new ItemStack(Items.f_42000_));
+            assertEquals(2, p.m_150109_().m_8020_(30).m_41613_(), "a picked-up torch goes onto the one there");
+            assertNull(p.m_150109_().m_8020_(30).m_41783_());
+        } finally {
+            p.m_150109_().m_6836_(30, ItemStack.f_41583_);
+        }
     }
 
     @Test

@@ -92,7 +92,7 @@ public class PlayerInventory implements IPlayerInventory {
             CompoundTag i = new CompoundTag();
             i.m_128359_("item", ForgeRegistries.ITEMS.getKey(s.m_41720_()).toString());
             i.m_128405_("count", s.m_41613_());
-            i.m_128365_("tag", s.m_41784_());
+            if (s.m_41783_() != null) i.m_128365_("tag", s.m_41783_());
             list.add(i);
         }
 
