@@ -44,7 +44,7 @@ public class RecipesReloadListener extends SimpleJsonResourceReloadListener
         {
             try {
                 // Non-object JSON makes getAsJsonObject throw IllegalStateException, which the
-                // handler below does not catch.
+                // handler below catches so that entry is skipped.
                 JsonObject obj = json.getAsJsonObject();
                 // An empty object disables that entry without logging an error.
                 if(obj.entrySet().isEmpty())
@@ -57,7 +57,7 @@ public class RecipesReloadListener extends SimpleJsonResourceReloadListener
                 ModRecipes.AllRecipes.add(recipes);
                 WitcherWorld.LOGGER.info("Successfully added new Witcher Recipe/Trade {} ({})", recipes.getItemId(), rl);
             }
-            catch (NullPointerException ex)
+            catch (RuntimeException ex)
             {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Recipe/Trade {} due to errors", rl);
                 ex.printStackTrace();
