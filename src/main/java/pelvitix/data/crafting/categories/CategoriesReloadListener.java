@@ -59,7 +59,7 @@ public class CategoriesReloadListener extends SimpleJsonResourceReloadListener
                     WitcherWorld.LOGGER.info("Successfully added new Witcher Category {} ({})", cat.getCategoryId(), rl);
                 }
             }
-            catch(NullPointerException ex)
+            catch(RuntimeException ex)
             {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Category {} due to errors", rl);
                 ex.printStackTrace();
