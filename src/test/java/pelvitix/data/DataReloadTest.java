@@ -126,6 +126,7 @@ class DataReloadTest {
                 "witcher_contracts/jcmd_escort.json", "{\"contractType\": \"escort\", \"difficulty\": 1, " + base + "}",
                 "witcher_contracts/jcmd_no_count.json", "{\"difficulty\": 1, " + base.replace("\"maxReward\": 4,", "") + kill + "}",
                 "witcher_contracts/jcmd_off.json", "{}",
+                "witcher_contracts/jcmd_list.json", "[]",
                 "witcher_contracts/jcmd_default.json", "{\"defaultContract\": true, \"difficulty\": 1, " + base + kill + "}"));
         boolean loadDefaults = CommonConfig.LoadWitcherWorldQuests.get();
         try {
@@ -167,6 +168,7 @@ class DataReloadTest {
                 "witcher_mob_types/jcmd_horse.json", "{\"mobId\": \"minecraft:horse\", \"types\": [\"human\", \"smart\"]}",
                 "witcher_mob_types/jcmd_off.json", "{}",
                 "witcher_mob_types/jcmd_broken.json", "{\"mobId\": \"minecraft:cow\"}",
+                "witcher_mob_types/jcmd_list.json", "[]",
                 "witcher_bestiary/jcmd_drowner.json", "{\"mobId\": \"witcherworld:drowner\", \"customMobTag\": \"old\", \"mobNbt\": \"{}\", \"entryName\": \"Old Drowner\","
                         + " \"entryDescription\": \"d\", \"mobRenderScale\": 25, \"vulnerableAgainst\": [{\"item\": \"witcherworld:necrophage_oil\"}]}",
                 "witcher_bestiary/jcmd_broken.json", "{\"mobId\": \"minecraft:cow\"}",

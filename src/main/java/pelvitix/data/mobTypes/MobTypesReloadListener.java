@@ -62,7 +62,7 @@ public class MobTypesReloadListener extends SimpleJsonResourceReloadListener
                     WitcherWorld.LOGGER.info("Successfully added new Witcher Mob Type Data {} ({})", type.getMobId(), rl);
                 }
             }
-            catch(NullPointerException ex)
+            catch(RuntimeException ex)
             {
                 WitcherWorld.LOGGER.error("Skipping registration of Witcher Mob Type Data {} due to errors", rl);
                 ex.printStackTrace();
