@@ -32,8 +32,8 @@ public class CustomMobTypesReloadListener extends SimpleJsonResourceReloadListen
 
 	/**
 	 * Rebuilds the custom mob type map from scratch on every reload, so an entry removed from the
-	 * data packs disappears too. Only a NullPointerException is caught per file, so any other
-	 * parse failure aborts the rest of the reload.
+	 * data packs disappears too. A runtime exception while parsing one file skips only that file,
+	 * so the rest of the reload still runs.
 	 */
 	protected void apply(@NotNull Map<ResourceLocation, JsonElement> dataMap, @Nonnull ResourceManager mgr, @NotNull ProfilerFiller prof) {
 		CustomModMobTypes.AllCustomTypes.clear();
@@ -53,7 +53,7 @@ public class CustomMobTypesReloadListener extends SimpleJsonResourceReloadListen
 					WitcherWorld.LOGGER.info("Successfully added new Custom Witcher Mob Type Data {} ({})", type.getMobTag(), rl);
 
 				}
-			} catch (NullPointerException ex) {
+			} catch (RuntimeException ex) {
 				WitcherWorld.LOGGER.error("Skipping registration of Custom Witcher Mob Type Data {} due to errors", rl);
 				ex.printStackTrace();
 			}
