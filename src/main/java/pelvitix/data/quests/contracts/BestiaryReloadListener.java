@@ -59,7 +59,7 @@ public class BestiaryReloadListener extends SimpleJsonResourceReloadListener {
 					WitcherWorld.LOGGER.info("Successfully added new Witcher Bestiary Entry {} ({})", rl.m_135815_(), rl);
 
 				}
-			} catch (NullPointerException ex) {
+			} catch (RuntimeException ex) {
 				WitcherWorld.LOGGER.error("Skipping registration of Witcher Bestiary Entry {} due to errors", rl);
 				ex.printStackTrace();
 			}
