@@ -76,7 +76,7 @@ public class ContractsReloadListener extends SimpleJsonResourceReloadListener {
 					}
 
 				}
-			} catch (NullPointerException ex) {
+			} catch (RuntimeException ex) {
 				WitcherWorld.LOGGER.error("Skipping registration of Witcher Contract {} due to errors", rl);
 				ex.printStackTrace();
 			}
