@@ -81,6 +81,7 @@ class ModLoadsTest {
         assertEquals(List.of("monster", "necrophage", "igni"), ModMobTypes.AllTypes.get("witcherworld:drowner").getData());
         assertEquals(List.of("monster", "necrophage", "quen"), ModMobTypes.AllTypes.get("minecraft:zombie").getData());
         assertEquals(List.of("monster", "cursed", "quen"), ModMobTypes.AllTypes.get("minecraft:skeleton").getData());
+        assertEquals(List.of("monster", "necrophage"), ModMobTypes.AllTypes.get("minecraft:zombified_piglin").getData());
     }
 
     @Test

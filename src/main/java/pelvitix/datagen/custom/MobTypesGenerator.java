@@ -82,7 +82,7 @@ public class MobTypesGenerator extends MobTypesProvider {
         addMobType("minecraft:ender_dragon", Arrays.asList("monster", "draconid", "quen", "igni"));
         addMobType("minecraft:shulker", Arrays.asList("monster", "elementa", "axii"));
         addMobType("minecraft:vex", Arrays.asList("monster", "specter", "yrden"));
-        addMobType("minecraft:zombiefied_piglin", Arrays.asList("monster", "necrophage"));
+        addMobType("minecraft:zombified_piglin", Arrays.asList("monster", "necrophage"));
         addMobType("minecraft:ravager", Arrays.asList("monster", "beast", "quen"));
         addMobType("minecraft:iron_golem", Arrays.asList("monster", "elementa", "quen"));
         addMobType("minecraft:snow_golem", Arrays.asList("monster", "elementa", "igni"));
