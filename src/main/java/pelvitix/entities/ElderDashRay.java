@@ -32,7 +32,7 @@ public class ElderDashRay extends Projectile {
 	/**
 	 * Holds the synced target entity id; 0 means there is no target.
 	 */
-	private static final EntityDataAccessor<Integer> DATA_ID_ATTACK_TARGET = SynchedEntityData.m_135353_(ArachaEntity.class, EntityDataSerializers.f_135028_);
+	private static final EntityDataAccessor<Integer> DATA_ID_ATTACK_TARGET = SynchedEntityData.m_135353_(ElderDashRay.class, EntityDataSerializers.f_135028_);
 	
 	private LivingEntity clientSideCachedAttackTarget;
 
