@@ -168,12 +168,16 @@ public class RiftEntity extends Entity implements GeoEntity {
 	protected void m_7378_(CompoundTag tag) {
 		this.open = tag.m_128471_("open");
 		this.closing = tag.m_128471_("closing");
+		if(tag.m_128441_("spawning")) {
+			setSpawning(tag.m_128471_("spawning"));
+		}
 	}
 	
 	@Override
 	protected void m_7380_(CompoundTag tag) {
 		tag.m_128379_("open", open);
 		tag.m_128379_("closing", closing);
+		tag.m_128379_("spawning", isSpawning());
 	}
 
 	@Override
