@@ -96,7 +96,8 @@ public class BansheeEntity extends WitcherMonsterEntity implements Enemy, GeoEnt
         controllerRegistrar.add(new AnimationController<>(this, "motion_controller", 0, cont -> {
             if (!this.f_20890_ && !this.m_21224_()) {
                 if (isSameState(ATTACK_STATE)) {
-                    cont.getController().forceAnimationReset();
+                    if (cont.getController().hasAnimationFinished())
+                        cont.getController().forceAnimationReset();
                     cont.setAndContinue(RawAnimation.begin().then("attack", Animation.LoopType.PLAY_ONCE));
                 } else if (cont.isMoving()) {
                     cont.setAndContinue(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));

@@ -69,6 +69,11 @@ public class AnimationController<T extends GeoAnimatable> {
         this.needsAnimationReload = true;
     }
 
+    /** Nothing plays here, so an animation has finished once the controller is stopped. */
+    public boolean hasAnimationFinished() {
+        return this.stopped;
+    }
+
     public void stop() {
         this.stopped = true;
     }
