@@ -36,7 +36,8 @@ public class MoveAndGrabKikimoreEgg<E extends PathfinderMob> extends ExtendedBeh
 
         // Any behaviour that changes the state away from 2 ends this one, including the switch to
         // 3 after the grab.
-        return ((KikimoreWorker)entity).getState() == 2;
+        // Losing the sensed egg list also ends it.
+        return ((KikimoreWorker)entity).getState() == 2 && BrainUtils.hasMemory(entity, MemoryModuleType.f_26363_);
     }
     @Override
     protected void start(E entity) {
@@ -70,7 +71,7 @@ public class MoveAndGrabKikimoreEgg<E extends PathfinderMob> extends ExtendedBeh
             if(walkTarget == null)
             {
                 // Pick a random known egg position to walk to
-                walkTarget = new WalkTarget(list.get(entity.m_217043_().m_216339_(0,list.size())).m_122646_(),1,0);
+                walkTarget = new WalkTarget(list.get(entity.m_217043_().m_216339_(0,list.size() - 1)).m_122646_(),1,0);
                 BrainUtils.setMemory(entity, MemoryModuleType.f_26370_,walkTarget);
             }
             else if(entity.m_20238_(new Vec3(walkTarget.m_26420_().m_7024_().m_7096_(),walkTarget.m_26420_().m_7024_().m_7098_(),walkTarget.m_26420_().m_7024_().m_7094_())) <= 3.3)
