@@ -27,7 +27,8 @@ public class ArachaMeleeAttack extends Goal {
 	
 	@Override
 	public boolean m_8036_() {
-		return true;
+		LivingEntity target = aracha.m_5448_();
+		return (target != null);
 	}
 	
 	@Override
