@@ -142,7 +142,9 @@ public class HarpyEntity extends WitcherMonsterEntity implements Enemy, GeoEntit
 	public void m_7380_(CompoundTag tag) {
 		super.m_7380_(tag);
 		// originPosition may still be null if saved before the first tick.
-		tag.m_128365_("originPos", NbtUtils.m_129224_(originPosition));
+		if (originPosition != null) {
+			tag.m_128365_("originPos", NbtUtils.m_129224_(originPosition));
+		}
 	}
 	
 	@Override
@@ -241,7 +243,9 @@ public class HarpyEntity extends WitcherMonsterEntity implements Enemy, GeoEntit
     private PlayState attackPredicate(AnimationState event) {
         if (!this.f_20890_ && !this.m_21224_()){
             if (this.isSameState(ATTACK_STATE)) {
-                event.getController().forceAnimationReset();
+                if (event.getController().hasAnimationFinished()) {
+                    event.getController().forceAnimationReset();
+                }
                 event.setAndContinue(RawAnimation.begin().then("fly_attack", Animation.LoopType.PLAY_ONCE));
             }
         }
