@@ -361,7 +361,8 @@ public class ArachaEntity extends WitcherMonsterEntity implements Enemy, GeoEnti
         if (!this.f_20890_  && !(this.m_21224_()))
         {
             if (this.isSameState(ATTACK_STATE)) {
-                event.getController().forceAnimationReset();
+                if (event.getController().hasAnimationFinished())
+                    event.getController().forceAnimationReset();
                 event.setAndContinue(RawAnimation.begin().then("melee", Animation.LoopType.PLAY_ONCE));
             }
 

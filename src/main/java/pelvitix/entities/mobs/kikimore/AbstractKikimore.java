@@ -225,7 +225,8 @@ public abstract class AbstractKikimore
 	private PlayState atackPredicate(AnimationState event) {
 		if (!this.f_20890_ && !this.m_21224_()
 				&& this.isSameState(ATTACK_STATE)) {
-			event.getController().forceAnimationReset();
+			if (event.getController().hasAnimationFinished())
+				event.getController().forceAnimationReset();
 			event.setAndContinue(RawAnimation.begin().then("attack", Animation.LoopType.PLAY_ONCE));
 		}
 		// Always returns CONTINUE, so while STATE is not ATTACK_STATE this controller keeps
