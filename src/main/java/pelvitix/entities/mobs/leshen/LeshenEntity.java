@@ -249,9 +249,10 @@ public class LeshenEntity extends WitcherMonsterEntity implements Enemy, GeoEnti
         controllerRegistrar.add(new AnimationController<>(this, "attack_controller", 0, cont -> {
             if (!this.f_20890_ && !this.m_21224_()) {
                 if (isSameState(ATTACK_STATE)) {
-                    // Forced reset replays the swing from the start for each attack while the
-                    // state stays ATTACK_STATE.
-                    cont.getController().forceAnimationReset();
+                    // Once a swing has finished, a forced reset replays it from the start for the
+                    // next attack while the state stays ATTACK_STATE.
+                    if (cont.getController().hasAnimationFinished())
+                        cont.getController().forceAnimationReset();
                     cont.setAndContinue(RawAnimation.begin().then("attack", Animation.LoopType.PLAY_ONCE));
                 }
             }
