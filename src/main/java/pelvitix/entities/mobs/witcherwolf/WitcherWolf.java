@@ -130,6 +130,7 @@ public class WitcherWolf extends AbstractHorse implements Enemy, GeoEntity, Smar
                 // Eating takes priority over moving, and sitting only plays when the wolf is not
                 // also eating. When it is both sitting and eating, the movement branches below
                 // decide.
+                cont.getController().setAnimationSpeed(1.0);
                 if (this.isEatingFood() && !this.isSitting()) {
                     cont.setAndContinue(RawAnimation.begin().then("eat", Animation.LoopType.HOLD_ON_LAST_FRAME));
                 }
@@ -146,8 +147,7 @@ public class WitcherWolf extends AbstractHorse implements Enemy, GeoEntity, Smar
                     if (BrainUtils.getTargetOfEntity(this) != null) {
                         cont.setAndContinue(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));
                         // With an attack target the walk cycle plays at 2.05 times speed. The
-                        // speed is not reset in the other branches, so it can stay at that value
-                        // afterwards.
+                        // speed is reset to normal before each animation is picked.
                         cont.getController().setAnimationSpeed(2.05);
                     }
                     else {
@@ -608,7 +608,7 @@ public class WitcherWolf extends AbstractHorse implements Enemy, GeoEntity, Smar
 
                     new Idle<>()
                     .startCondition(entity -> !((WitcherWolf) entity).isEatingFood() && !((WitcherWolf) entity).isSitting())
-                    .stopIf(entity -> !((WitcherWolf) entity).isEatingFood())
+                    .stopIf(entity -> ((WitcherWolf) entity).isEatingFood() || ((WitcherWolf) entity).isSitting())
                     .runFor(entity -> entity.m_217043_().m_216339_(300, 600))
                 )
         );

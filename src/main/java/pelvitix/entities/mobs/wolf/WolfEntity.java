@@ -130,6 +130,7 @@ public class WolfEntity extends WitcherAnimalEntity implements Enemy, GeoEntity,
 		// any other state this controller leaves the current animation alone.
 		controllerRegistrar.add(new AnimationController<>(this, "motion_controller", 0, cont -> {
             if (!this.f_20890_ && !this.m_21224_() && isSameState(0)) {
+                cont.getController().setAnimationSpeed(1.0);
                 if (cont.isMoving()) {
                     if (BrainUtils.getTargetOfEntity(this) != null) {
                         cont.setAndContinue(RawAnimation.begin().then("walk", Animation.LoopType.LOOP));
