@@ -215,6 +215,7 @@ public class ElectricCloudEntity extends AbstractSpell{
                     if (this.m_19749_() == null)
                     {
                         this.m_146870_();
+                        return;
                     }
                     // A strike needs a non-owner target that is an opponent of the owner, can see
                     // the cloud, and is within 10 blocks.
@@ -235,7 +236,9 @@ public class ElectricCloudEntity extends AbstractSpell{
                         // Records the owner as the last attacker so that kill credit can go back
                         // to the caster.
                         target.getPersistentData().m_128362_("LastAttacker", this.m_19749_().m_20148_());
-                        PlayerEvents.addEntityAttacker(target, (Player) this.m_19749_());
+                        if (this.m_19749_() instanceof Player) {
+                            PlayerEvents.addEntityAttacker(target, (Player) this.m_19749_());
+                        }
                         target.m_6469_(target.m_269291_().m_269425_(), dmg);
                     }
                 }
