@@ -234,13 +234,12 @@ public class MagmaMeteoriteEntity extends Entity {
 
                 for(LivingEntity en : ent){
 
-                    if(en != this.getOwner() && PlayerEvents.areNotPremade(en, this.getOwner())){
+                    if(this.getOwner() instanceof Player && en != this.getOwner() && PlayerEvents.areNotPremade(en, this.getOwner())){
 
                         // Walls between the meteor and the target block the damage.
                         if(this.hasLineOfSight(en)) {
 
-                            // This cast runs before the instanceof check below, so an owner that
-                            // is not a player fails here and a null owner fails too.
+                            // Only a player owner reaches here, so this cast always succeeds.
                             float dmg = (float) ((Player) this.getOwner()).m_21051_(Attributes.f_22281_).m_22135_();
 
                             if(this.getOwner() instanceof Player){
