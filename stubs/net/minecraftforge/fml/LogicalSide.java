@@ -3,4 +3,8 @@ package net.minecraftforge.fml;
 
 public enum LogicalSide {
     CLIENT, SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
 }

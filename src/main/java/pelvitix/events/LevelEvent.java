@@ -43,6 +43,9 @@ public class LevelEvent {
 
 	@SubscribeEvent
 	public static void renderBlocks(TickEvent.PlayerTickEvent event) {
+		if (event.phase != TickEvent.Phase.END || !event.side.isClient() || event.player != Minecraft.m_91087_().f_91074_) {
+			return;
+		}
 		if (sensesActive) {
 			// Edge trigger, so the shader loads once per activation rather than every tick. When
 			// the CAT m_21023_ check passes, the senses shader is skipped and the desaturate

@@ -623,10 +623,9 @@ public class PlayerEvents {
 	
 	@SubscribeEvent
 	public static void PlayerTick(TickEvent.PlayerTickEvent event) {
-		// Runs only on the client. There is no phase check, so the timer drops on both the START
-		// and the END event of each player tick. While it stays above 30, the local player's
-		// motion is reset every time.
-		if(event.player.m_9236_().f_46443_ == true) {
+		// Runs only on the client, once per tick of the local player. While the timer stays above
+		// 30, the local player's motion is reset every time.
+		if(event.phase == TickEvent.Phase.END && event.player.m_9236_().f_46443_ == true && event.player == Minecraft.m_91087_().f_91074_) {
 			if(ClientEvents.castSignTimer > 0)
 				ClientEvents.castSignTimer--;
 			
