@@ -215,6 +215,8 @@ class CombatTest {
         LivingEntity bandit = target(host, ModEntities.BANDIT.get().m_20615_(host.level));
         var resistance = p.m_21051_(ModAttributes.MONSTER_RESISTANCE.get());
         double base = resistance.m_22115_();
+        var armour = p.m_21051_(Attributes.f_22284_);
+        double armourBase = armour.m_22115_();
         try {
             bandit.getPersistentData().m_128405_("entityLevel", 20);
             resistance.m_22100_(25);
@@ -229,7 +231,14 @@ class CombatTest {
             hit = (float) p.m_21133_(Attributes.f_22284_) + 8;
             p.m_6469_(p.m_269291_().m_269333_(bandit), hit);
             assertEquals(before - 3, p.m_21223_(), 0.01, "a level 20 mob hits a level 10 player half as hard");
+
+            bandit.getPersistentData().m_128473_("entityLevel"); // as with the level system off
+            armour.m_22100_(armourBase + 10);
+            before = p.m_21223_();
+            p.m_6469_(p.m_269291_().m_269333_(bandit), 5);
+            assertEquals(before, p.m_21223_(), 0.01, "a hit the armour takes whole does no harm");
         } finally {
+            armour.m_22100_(armourBase);
             resistance.m_22100_(base);
             bandit.m_146870_();
             p.m_21153_(p.m_21233_());

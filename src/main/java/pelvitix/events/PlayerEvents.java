@@ -304,8 +304,7 @@ public class PlayerEvents {
 		
 						// Only a stronger mob within 15 levels gets its damage cut, by the level
 						// ratio. Player 10 against mob 20 gives (1 - 10/20) * 100 = 50%, so 8
-						// damage becomes 4. A player at level 0 gets a 100% cut, which leaves 0
-						// and falls into the next block.
+						// damage becomes 4. A player at level 0 gets a 100% cut, which leaves 0.
 						if (playerLevel.getLevel() < mobLevel && levelDifference <= 15) {
 							double percentToReduce = (1 - ((double) Math.min(mobLevel, playerlevelint) / Math.max(mobLevel, playerlevelint))) * 100;
 		
@@ -317,10 +316,10 @@ public class PlayerEvents {
 		
 						}
 		
-						// Any hit left at zero or below is replaced by a share of a value read
-						// from the hurt player, using the same ratio in either direction. Player
-						// 20 against mob 5 gives 75%.
-						if(event.getAmount() <= 0) {
+						// Any hit left at zero or below between a player and a mob both above level 0
+						// is replaced by a share of a value read from the hurt player, using the same
+						// ratio in either direction. Player 20 against mob 5 gives 75%.
+						if(event.getAmount() <= 0 && playerlevelint > 0 && mobLevel > 0) {
 							double percentToReduce = (1 - ((double) Math.min(mobLevel, playerlevelint) / Math.max(mobLevel, playerlevelint))) * 100;
 		
 							percentToReduce = Math.abs(percentToReduce);
