@@ -202,6 +202,10 @@ class AlchemyTest {
             host.tick(6);
             assertFalse(bandit.getPersistentData().m_128471_("witcher_stunned"));
             assertTrue(p.m_6469_(p.m_269291_().m_269333_(bandit), 4));
+            // taken off before it runs out, as by milk, the stun ends the same way
+            bandit.m_7292_(new MobEffectInstance(ModMobEffect.STUN.get(), 100, 0));
+            bandit.m_21219_();
+            assertFalse(bandit.getPersistentData().m_128471_("witcher_stunned"));
         } finally {
             bandit.m_146870_();
             p.m_21219_();

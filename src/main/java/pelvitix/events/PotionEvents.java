@@ -33,8 +33,8 @@ public class PotionEvents {
         if (event.getEffectInstance() == null)
             return;
         if (event.getEffectInstance().m_19544_().equals(ModMobEffect.AARD.get())) {
-        	 // Flag and AardSync(true) go out together. Only effectExpired sets them back to
-        	 // false.
+        	 // Flag and AardSync(true) go out together. effectExpired and effectRemoved set them
+        	 // back to false.
         	 event.getEntity().getPersistentData().m_128379_("witcher_onAard", true);
              Networking.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> event.getEntity()), new AardSync(event.getEntity().m_19879_(), true));
         }
@@ -54,6 +54,16 @@ public class PotionEvents {
     public static void effectRemoved(MobEffectEvent.Remove event) {
         if (event.getEffectInstance() == null)
             return;
+        if (event.getEffect().equals(ModMobEffect.AARD.get())) {
+        	event.getEntity().getPersistentData().m_128379_("witcher_onAard", false);
+        	Networking.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> event.getEntity()), new AardSync(event.getEntity().m_19879_(), false));
+        }
+        
+        if (event.getEffect().equals(ModMobEffect.STUN.get())) {
+        	event.getEntity().getPersistentData().m_128379_("witcher_stunned", false);
+        	Networking.INSTANCE.send(PacketDistributor.TRACKING_ENTITY.with(() -> event.getEntity()), new StunnedSync(event.getEntity().m_19879_(), false));
+        }
+        
 		// Compares event.getEffect() rather than the instance's effect.
 		if(event.getEntity() instanceof Player && event.getEffect().equals(ModMobEffect.CAT.get()))
 			GammaOptions.setGamma(GammaOptions.getOldGamma());
