@@ -11,7 +11,7 @@ import net.minecraft.world.inventory.MenuType;
 
 public class StoneChestContainer extends ChestMenu {
 	   public StoneChestContainer(int id, Container items, Inventory playerInventory) {
-	      super(ModContainer.STONE_CHEST.get(), id, playerInventory, new SimpleContainer(9 * 2), 2);
+	      super(ModContainer.STONE_CHEST.get(), id, playerInventory, items, 2);
 	   }
 
 	  private StoneChestContainer(MenuType<?> menuType, int id, Inventory playerInventory, int rows) {
