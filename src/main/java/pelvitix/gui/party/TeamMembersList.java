@@ -112,6 +112,7 @@ public class TeamMembersList extends ContainerObjectSelectionList<TeamMembersLis
             this.member.m_264152_(TeamMembersList.this.party.f_96543_ / 2 - 50, pTop + pHeight -18);
             this.kick.m_264152_(TeamMembersList.this.party.f_96543_ / 2 + 35, pTop + pHeight -13);
             this.member.m_88315_(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
+            this.kick.m_88315_(pGuiGraphics, pMouseX, pMouseY, pPartialTick);
             pGuiGraphics.m_280168_().m_85849_();
         }
 
