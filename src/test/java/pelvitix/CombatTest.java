@@ -390,13 +390,16 @@ class CombatTest {
             assertEquals("Enhanced", result.m_41783_().m_128461_("witcher_tier"));
             assertEquals(50, menu.price);
             assertEquals(1.0, result.m_41638_(EquipmentSlot.HEAD).get(ModAttributes.MONSTER_RESISTANCE.get()).iterator().next().m_22218_(), 0.001);
+            menu.m_150399_(1, 0, ClickType.QUICK_MOVE, p); // the helmet shift-clicked back out
+            assertTrue(menu.resultSlot.m_7993_().m_41619_(), "no upgrade is left to pay for");
+            assertEquals(0, menu.price);
         } finally {
             if (p.f_36096_ instanceof ContainerUpgrade open) open.itm.m_6836_(0, ItemStack.f_41583_);
             host.localPlayer.m_6915_();
             host.level.m_46597_(at, Blocks.f_50016_.m_49966_());
             for (int i = 0; i < 36; i++) {
                 Item item = p.m_150109_().m_8020_(i).m_41720_();
-                if (item == ModItems.ITEMCOIN.get() || ForgeRegistries.ITEMS.getKey(item) == null) p.m_150109_().m_6836_(i, ItemStack.f_41583_); // the coins, and the plain pieces made here
+                if (item == ModItems.ITEMCOIN.get() || item == Items.f_42468_ || ForgeRegistries.ITEMS.getKey(item) == null) p.m_150109_().m_6836_(i, ItemStack.f_41583_); // the coins, the helmet, and the plain pieces made here
             }
         }
     }

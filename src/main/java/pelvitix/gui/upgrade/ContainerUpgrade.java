@@ -100,7 +100,7 @@ public class ContainerUpgrade extends AbstractContainerMenu
             @Override
             public void m_269060_(ItemStack stack) {
                 ItemStack item = stack.m_41777_();
-                if (!item.m_41784_().m_128461_("witcher_tier").equals(WitcherTier.GRANDMASTER.Name)) {
+                if (!canPickUp && !item.m_41784_().m_128461_("witcher_tier").equals(WitcherTier.GRANDMASTER.Name)) {
                     if (master.equals("anvil")) {
                         SetArmorStats(item);
                     }
@@ -117,6 +117,9 @@ public class ContainerUpgrade extends AbstractContainerMenu
             @Override
             public void m_142406_(Player player, ItemStack stack) {
                 price = 0;
+                if (!canPickUp) {
+                    itm.m_6836_(1, ItemStack.f_41583_);
+                }
                 super.m_142406_(player, stack);
                 return;
             }
@@ -234,6 +237,8 @@ public class ContainerUpgrade extends AbstractContainerMenu
                 if (!this.m_38903_(itemstack1, i, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
+                // Taken out of the menu's slots: as when clicked out.
+                slot.m_142406_(player, itemstack1);
             } else if (this.m_38853_(0).m_5857_(itemstack1)) {
                 if (!this.m_38903_(itemstack1, 0, 1, false)) {
                     return ItemStack.f_41583_;
