@@ -12,6 +12,8 @@ import pelvitix.integrations.mca.init.MCAProfessions;
 
 import javax.annotation.Nonnull;
 
+import java.util.Optional;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
@@ -76,7 +78,7 @@ public class WitcherMCAVillagerEntity extends VillagerEntityMCA {
         // While the trial lasts, memories are cleared and navigation stopped each tick so the
         // villager stays still.
         if(m_21023_(MCAMobEffect.TRIAL_OF_GRASSES.get())) {
-            m_6274_().m_147340_().clear();
+            m_6274_().m_147340_().replaceAll((type, value) -> Optional.empty());
             m_21573_().m_26573_();
         }
         super.m_8119_();
