@@ -303,12 +303,17 @@ class CombatTest {
         try {
             assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, InteractionHand.MAIN_HAND, bandit, Vec3.f_82478_)));
             // what the host does when the jailer right-clicks Dev with the shackles in hand
-            ItemStack shackles = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("witcherworld", "dimeritium_shackle")));
-            shackles.m_41720_().m_6880_(shackles, jailer, p, InteractionHand.MAIN_HAND);
-            assertSame(shackles.m_41720_(), p.m_6844_(EquipmentSlot.CHEST).m_41720_());
+            Item shackle = ForgeRegistries.ITEMS.getValue(new ResourceLocation("witcherworld", "dimeritium_shackle"));
+            ItemStack shackles = new ItemStack(shackle);
+            p.m_8061_(EquipmentSlot.CHEST, new ItemStack(Items.f_42408_));
+            shackle.m_6880_(shackles, jailer, p, InteractionHand.MAIN_HAND);
+            assertSame(shackle, p.m_6844_(EquipmentSlot.CHEST).m_41720_());
+            assertTrue(shackles.m_41619_()); // the jailer's one shackle is on Dev, not in both places
+            assertTrue(java.util.stream.IntStream.range(0, p.m_150109_().m_6643_()).anyMatch(i -> p.m_150109_().m_8020_(i).m_41720_() == Items.f_42408_)); // Dev's chestplate is back in his inventory
             assertTrue(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.EntityInteractSpecific(p, InteractionHand.MAIN_HAND, bandit, Vec3.f_82478_)));
         } finally {
             p.m_8061_(EquipmentSlot.CHEST, ItemStack.f_41583_);
+            for (int i = 0; i < p.m_150109_().m_6643_(); i++) if (p.m_150109_().m_8020_(i).m_41720_() == Items.f_42408_) p.m_150109_().m_6836_(i, ItemStack.f_41583_);
             bandit.m_146870_();
         }
     }

@@ -50,13 +50,15 @@ public class ShackleItem extends ArmorItem implements GeoItem {
     }
 
     /**
-     * Puts this stack in the chest slot of a clicked player; the stack is passed as is, not split.
+     * Puts one item split from this stack in the chest slot of a clicked player; what he wore there
+     * goes back to his inventory.
      * Either way the result is SUCCESS.
      */
     public InteractionResult m_6880_(ItemStack itemstack, Player player, LivingEntity entity, InteractionHand hand) {
-        if (entity instanceof Player) {
-
-            entity.m_8061_(EquipmentSlot.CHEST, itemstack);
+        if (entity instanceof Player target) {
+            ItemStack worn = target.m_6844_(EquipmentSlot.CHEST);
+            target.m_8061_(EquipmentSlot.CHEST, itemstack.m_41620_(1));
+            target.m_150109_().m_150079_(worn);
             return InteractionResult.SUCCESS;
         }
 
