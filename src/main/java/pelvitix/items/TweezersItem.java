@@ -54,6 +54,7 @@ public class TweezersItem extends Item{
 						if(PlayerEvents.probably(getChance()) && !p_150747_.m_36356_(item))
 							p_150747_.m_9236_().m_7967_(new ItemEntity(p_150747_.m_9236_(), p_150747_.m_20183_().m_123341_(), p_150747_.m_20183_().m_123342_(), p_150747_.m_20183_().m_123343_(), item));
 					}
+					return true;
 				}
 			}
 			else if(p_150745_.m_7993_().m_41720_() instanceof WitcherWeapon) {
@@ -66,10 +67,11 @@ public class TweezersItem extends Item{
 						if(PlayerEvents.probably(getChance()) && !p_150747_.m_36356_(item))
 							p_150747_.m_9236_().m_7967_(new ItemEntity(p_150747_.m_9236_(), p_150747_.m_20183_().m_123341_(), p_150747_.m_20183_().m_123342_(), p_150747_.m_20183_().m_123343_(), item));
 					}
+					return true;
 				}
 			}
 		}
-		// The parent result is returned even after stripping.
+		// Clicks that strip nothing return the parent result.
 		return super.m_142207_(p_150744_, p_150745_, p_150746_, p_150747_);
 	}
 
