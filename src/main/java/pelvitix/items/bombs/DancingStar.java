@@ -35,9 +35,9 @@ public class DancingStar extends Item {
 			player.m_36335_().m_41524_(this, 200);
 		var abs = PlayerAbilitiesCapabilities.getAbility(player).orElse(null);
 		
-		// This check ignores the Wolf set, so with DwarfAgileHands the reduced cooldown is set
-		// even when the full set is worn. The (int) cast truncates any fraction.
-		if (abs != null && !abs.getAbility(DwarfAgileHands.INSTANCE).isEmpty()) 			
+		// With DwarfAgileHands and no full Wolf set, the reduced cooldown is set.
+		// The (int) cast truncates any fraction.
+		if (!WolfArmor.AllSetEquipped(player) && abs != null && !abs.getAbility(DwarfAgileHands.INSTANCE).isEmpty()) 			
 			 player.m_36335_().m_41524_(this, (int) (200-(PlayerEvents.percentDamage(DwarfAgileHands.getPercentPerLevel(abs.getAbility(DwarfAgileHands.INSTANCE)
                      .get().level), 200))));
 		
