@@ -35,9 +35,9 @@ public class DevilsPuffball extends Item{
 			player.m_36335_().m_41524_(this, 200);
 		var abs = PlayerAbilitiesCapabilities.getAbility(player).orElse(null);
 			
-		// This check ignores the Wolf set, so with DwarfAgileHands a reduced cooldown is set even
-		// for a full set. The (int) cast drops any fraction.
-		if (abs != null &&  !abs.getAbility(DwarfAgileHands.INSTANCE).isEmpty()) 			
+		// Without the full Wolf set, DwarfAgileHands sets a reduced cooldown instead.
+		// The (int) cast drops any fraction.
+		if (abs != null && !WolfArmor.AllSetEquipped(player) && !abs.getAbility(DwarfAgileHands.INSTANCE).isEmpty())
 		   player.m_36335_().m_41524_(this, (int) (200-(PlayerEvents.percentDamage(DwarfAgileHands.getPercentPerLevel(abs.getAbility(DwarfAgileHands.INSTANCE)
                    .get().level), 200))));
 		
