@@ -35,9 +35,9 @@ public class DimeriteBomb  extends Item{
 			player.m_36335_().m_41524_(this, 200);
 		var abs = PlayerAbilitiesCapabilities.getAbility(player).orElse(null);
 		
-		// This check ignores the Wolf set, so with DwarfAgileHands the shortened cooldown is set
-		// anyway. The (int) cast truncates.
-		if (abs != null && !abs.getAbility(DwarfAgileHands.INSTANCE).isEmpty()) 			
+		// Without a complete Wolf set, DwarfAgileHands sets the shortened cooldown
+		// instead. The (int) cast truncates.
+		if (abs != null && !WolfArmor.AllSetEquipped(player) && !abs.getAbility(DwarfAgileHands.INSTANCE).isEmpty()) 			
 			 player.m_36335_().m_41524_(this, (int) (200-(PlayerEvents.percentDamage(DwarfAgileHands.getPercentPerLevel(abs.getAbility(DwarfAgileHands.INSTANCE)
                      .get().level), 200))));
 		
