@@ -66,9 +66,9 @@ public class RunestonesTooltip implements TooltipComponent, ClientTooltipCompone
             for(int i1 = 0; i1 < i; ++i1) {
                 int j1 = x + i1 * 23 + 1;
                 int k1 = y + l * 23 + 1;
-                // Each row moves the stats line down by only 1 pixel past a fixed 44 offset, so
-                // with several rows it sits at y + 44 + last row index.
-                u = y + 20 + l + 23 + 1;
+                // Each row moves the stats line down by one 23 pixel slot height past a fixed 44
+                // offset, so it sits at y + 44 + 23 times the last row index.
+                u = y + 20 + l * 23 + 23 + 1;
                 if(k < ((WitcherWeapon)getSword().m_41720_()).getMaxRunes()) {
                     // The source rectangle is the 22 by 22 slot frame at the top left of the 128
                     // by 128 sheet.
