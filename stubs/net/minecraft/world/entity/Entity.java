@@ -74,6 +74,7 @@ public abstract class Entity implements ICapabilityProvider {
     public int f_19797_;
     public boolean f_19811_;
     public int f_19787_;
+    public int f_19802_; // invulnerableTime; this stand-in's hurt keeps no such window
 
     private RemovalReason removalReason;
     private boolean onGround;

@@ -48,6 +48,7 @@ public class SilverSword extends WitcherSword {
                 // Bonus damage is the item's base value plus 130% of it, plus oil damage. For
                 // example, 10 gives 10 + 13 = 23 before oil. The cast to Player throws if the
                 // attacker is not a player.
+                entity.f_19802_ = 0;
                 entity.m_6469_(sourceEntity.m_269291_().m_269075_((Player) sourceEntity), m_43299_() + (130.0F * m_43299_() / 100.0F) + WitcherOils.getOilDamage(itemStack,ent,sourceEntity,entity));
                 if (sourceEntity instanceof Player) {
                     var abs = PlayerAbilitiesCapabilities.getAbility((Player) sourceEntity).orElse(null);
@@ -65,6 +66,7 @@ public class SilverSword extends WitcherSword {
 
         }else if (ModMobTypes.AllTypes.containsKey(ent.toString()) && ModMobTypes.AllTypes.get(ent.toString()).getData().contains("monster")) {
 
+            entity.f_19802_ = 0;
             entity.m_6469_(sourceEntity.m_269291_().m_269075_((Player) sourceEntity), m_43299_() + (130.0F * m_43299_() / 100.0F) + WitcherOils.getOilDamage(itemStack,ent,sourceEntity,entity));
 
             if (sourceEntity instanceof Player) {

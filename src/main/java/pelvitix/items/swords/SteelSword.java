@@ -37,6 +37,7 @@ public class SteelSword extends WitcherSword {
         if (ModMobTypes.AllTypes.containsKey(ent.toString()) && ModMobTypes.AllTypes.get(ent.toString()).getData().contains("human")) {
             // The damage formula matches the silver sword: base plus 130% of base plus oil damage.
             // The cast requires the attacker to be a player.
+            entity.f_19802_ = 0;
             entity.m_6469_(sourceEntity.m_269291_().m_269075_((Player) sourceEntity), m_43299_() + (130.0F * m_43299_() / 100.0F) + WitcherOils.getOilDamage(itemStack,ent,sourceEntity,entity));
         }
         return retval;

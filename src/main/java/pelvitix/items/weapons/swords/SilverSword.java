@@ -51,6 +51,7 @@ public class SilverSword extends WitcherSword {
 
                 // The extra hit is the damage times 2.3 plus the oil damage. For example, damage
                 // 10 gives 23 plus the oil. The cast to Player assumes the attacker is a player.
+                entityType.f_19802_ = 0;
                 entityType.m_6469_(player.m_269291_().m_269075_((Player) player), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, player, entityType)));
                 if (player instanceof Player) {
                     IPlayerAbilities cap = PlayerAbilitiesCapabilities.getAbility((Player) player).orElse(null);
@@ -66,6 +67,7 @@ public class SilverSword extends WitcherSword {
         } else {
             if (ModMobTypes.AllTypes.containsKey(id.toString()) && ModMobTypes.AllTypes.get(id.toString()).getData().contains("monster")) {
 
+                entityType.f_19802_ = 0;
                 entityType.m_6469_(player.m_269291_().m_269075_((Player) player), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, player, entityType)));
                 if (player instanceof Player) {
                     IPlayerAbilities cap = PlayerAbilitiesCapabilities.getAbility((Player) player).orElse(null);

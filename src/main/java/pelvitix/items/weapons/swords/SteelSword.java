@@ -40,6 +40,7 @@ public class SteelSword extends WitcherSword {
 
             // The extra hit is the damage times 2.3 plus the oil damage. For example, damage 10
             // gives 23 plus the oil. The cast to Player assumes the attacker is a player.
+            entityType.f_19802_ = 0;
             entityType.m_6469_(player.m_269291_().m_269075_((Player) player), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, player, entityType)));
         }
         // Unlike the silver sword, steel never consumes an oil use on a hit.
