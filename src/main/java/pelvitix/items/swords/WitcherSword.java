@@ -94,11 +94,12 @@ public class WitcherSword extends WitcherWeapon implements GeoItem {
 
             // Each inserted rune gets its own random UUID. That UUID later becomes its attribute
             // modifier id, so identical runes do not replace one another.
+            itm2 = itm2.m_41777_();
             itm2.m_41784_().m_128359_("runeId", ((RunestoneItem)itm2.m_41720_()).getRune().rune);
             itm2.m_41784_().m_128405_("runeLevel", ((RunestoneItem)itm2.m_41720_()).getRune().level);
             itm2.m_41784_().m_128362_("runeUUID", UUID.randomUUID());
-            // The held stack's count is set to 1 before it is saved, so the stored rune is a
-            // single item. The caller then shrinks the real stack by one.
+            // A copy of the held stack has its count set to 1 before it is saved, so the stored
+            // rune is a single item. The caller then shrinks the real stack by one.
             itm2.m_41764_(1);
             CompoundTag compoundtag1 = new CompoundTag();
             itm2.m_41739_(compoundtag1);
