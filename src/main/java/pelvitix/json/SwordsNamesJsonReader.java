@@ -33,7 +33,7 @@ public class SwordsNamesJsonReader {
     public static void init(File jsonConfig) {
         try {
 
-            Path path = Paths.get(FMLPaths.CONFIGDIR.get()+"\\witcherworld");
+            Path path = Paths.get(FMLPaths.CONFIGDIR.get().toString(), "witcherworld");
             if (Files.notExists(path)) {
                 Files.createDirectories(path);
             }
