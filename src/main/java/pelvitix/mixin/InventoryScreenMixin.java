@@ -91,7 +91,7 @@ public abstract class InventoryScreenMixin extends EffectRenderingInventoryScree
     @Inject(method = "render", at = @At("TAIL"))
     private void render(GuiGraphics guiGraphics, int pMouseX, int pMouseY, float pPartialTicks, CallbackInfo ci) {
         pouch.m_264152_(this.f_97735_ + 134, this.f_96544_ / 2 - 22);
-        usefulSlot.updatePosition(this.f_97735_ + 8, this.f_97736_ + 169);
+        if (usefulSlot != null) usefulSlot.updatePosition(this.f_97735_ + 8, this.f_97736_ + 169);
         IEntityLevel level = EntityLevelCapability.getLevel(this.f_96541_.f_91074_).orElse(null);
         if (level != null) {
             // The pouch button's two flags become true only when the player cannot level up and
@@ -109,7 +109,7 @@ public abstract class InventoryScreenMixin extends EffectRenderingInventoryScree
         }
 
         // Drawn after vanilla rendering, so the slot item sits on top.
-        guiGraphics.m_280203_(usefulSlot.getItem(), usefulSlot.x, usefulSlot.y);
+        if (usefulSlot != null) guiGraphics.m_280203_(usefulSlot.getItem(), usefulSlot.x, usefulSlot.y);
 
         if (isMouseOverSlot(pMouseX, pMouseY, usefulSlot)) {
             WitcherScreen.renderSlotHighlight(guiGraphics, usefulSlot.x, usefulSlot.y, 0, getSlotColor(0));
@@ -125,7 +125,7 @@ public abstract class InventoryScreenMixin extends EffectRenderingInventoryScree
     private void renderBg(GuiGraphics graphics, float delta, int mouse_x, int mouse_y, CallbackInfo info) {
         // The empty-slot texture is layered over the same 32x31 area.
         graphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/potion_slot_gui.png"), this.f_97735_, this.f_97736_ + 162, 0.0f, 0.0f, 32, 31, 32, 31);
-        if (usefulSlot.getItem().m_41619_()) {
+        if (usefulSlot != null && usefulSlot.getItem().m_41619_()) {
             graphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/potion_slot_empty_gui.png"), this.f_97735_, this.f_97736_ + 162, 0.0f, 0.0f, 32, 31, 32, 31);
         }
 
@@ -188,7 +188,7 @@ public abstract class InventoryScreenMixin extends EffectRenderingInventoryScree
 
     private boolean isMouseOverSlot(int mouseX, int mouseY, UsefulSlot slot) {
         // Hit area is 16x16 from the slot's top-left. A slot at x 8 accepts mouse x from 8 to 23.
-        return mouseX >= slot.x && mouseY >= slot.y && mouseX < slot.x + 16 && mouseY < slot.y + 16;
+        return slot != null && mouseX >= slot.x && mouseY >= slot.y && mouseX < slot.x + 16 && mouseY < slot.y + 16;
     }
 
     /**
