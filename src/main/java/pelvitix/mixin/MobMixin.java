@@ -32,12 +32,12 @@ public abstract class MobMixin extends LivingEntity {
     }
 
     /**
-     * The config value replaces the vanilla result entirely, so when it is true mobs burn even in
-     * shade or water.
+     * The config value replaces the vanilla result: when it is true mobs burn during the day even in
+     * shade or water, and when it is false they never burn.
      */
     @Inject(method = "isSunBurnTick", at = @At("RETURN"), cancellable = true)
     private void injected(CallbackInfoReturnable<Boolean> cir) {
-        cir.setReturnValue(CommonConfig.MobsBurnDuringDay.get());
+        cir.setReturnValue(CommonConfig.MobsBurnDuringDay.get() && this.m_9236_().m_46461_());
 
     }
 
