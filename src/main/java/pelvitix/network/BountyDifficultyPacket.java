@@ -13,18 +13,18 @@ import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 
 public class BountyDifficultyPacket {
-    static IntList diff;
-    static BlockPos pos;
+    IntList diff;
+    BlockPos pos;
 
 
     public BountyDifficultyPacket(IntList diff, BlockPos pos){
-        BountyDifficultyPacket.diff = diff;
-        BountyDifficultyPacket.pos = pos;
+        this.diff = diff;
+        this.pos = pos;
     }
 
     public static void encode(BountyDifficultyPacket msg, FriendlyByteBuf buffer){
-        buffer.m_178345_(diff);
-        buffer.m_130064_(pos);
+        buffer.m_178345_(msg.diff);
+        buffer.m_130064_(msg.pos);
     }
 
     public static BountyDifficultyPacket decode(FriendlyByteBuf buffer){
@@ -32,6 +32,8 @@ public class BountyDifficultyPacket {
     }
 
     public static void handle(BountyDifficultyPacket msg, Supplier<NetworkEvent.Context> supplier){
+        final IntList diff = msg.diff;
+        final BlockPos pos = msg.pos;
         supplier.get().enqueueWork(() -> {
             assert supplier.get().getDirection() == NetworkDirection.PLAY_TO_SERVER;
             final ServerPlayer spe = supplier.get().getSender();
