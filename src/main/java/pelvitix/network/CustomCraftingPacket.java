@@ -14,19 +14,19 @@ import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 
 public class CustomCraftingPacket {
-    static ItemStack craftedItem;
-    static int totalItems;
-    static ItemStack[] reqItems;
+    ItemStack craftedItem;
+    int totalItems;
+    ItemStack[] reqItems;
     public CustomCraftingPacket(ItemStack crafted,int total, ItemStack... req){
         craftedItem = crafted;
         totalItems = total;
         reqItems = req;
     }
     public static void encode(CustomCraftingPacket msg, FriendlyByteBuf buffer){
-        buffer.m_130055_(craftedItem);
-        buffer.writeInt(totalItems);
-        for(int i = 0; i < reqItems.length; i++){
-            buffer.m_130055_(reqItems[i]);
+        buffer.m_130055_(msg.craftedItem);
+        buffer.writeInt(msg.totalItems);
+        for(int i = 0; i < msg.reqItems.length; i++){
+            buffer.m_130055_(msg.reqItems[i]);
         }
     }
     public static CustomCraftingPacket decode(FriendlyByteBuf buffer){
@@ -43,13 +43,13 @@ public class CustomCraftingPacket {
         supplier.get().enqueueWork(()->{
             assert (supplier.get().getDirection() == NetworkDirection.PLAY_TO_SERVER);
             ServerPlayer spe = supplier.get().getSender();
-            for(int i = 0; i < reqItems.length; i++){
-                int total = reqItems[i].m_41613_();
+            for(int i = 0; i < msg.reqItems.length; i++){
+                int total = msg.reqItems[i].m_41613_();
                 while(total > 0){
                     int temp =0;
                     int toRemove = total;
                     int u =0;
-                    int slot = WitcherUtil.findSlotMatchingItem(spe.m_150109_(),reqItems[i]);
+                    int slot = WitcherUtil.findSlotMatchingItem(spe.m_150109_(),msg.reqItems[i]);
                     temp = spe.m_150109_().m_8020_(slot).m_41613_();
                     if(toRemove == temp){
                         spe.m_150109_().m_7407_(slot,toRemove);
@@ -65,8 +65,8 @@ public class CustomCraftingPacket {
                     total -= u;
                 }
             }
-            if(!spe.m_150109_().m_36054_(craftedItem)){
-                ItemEntity itm = new ItemEntity(spe.m_9236_(),spe.m_20185_(),spe.m_20186_(),spe.m_20189_(),craftedItem);
+            if(!spe.m_150109_().m_36054_(msg.craftedItem)){
+                ItemEntity itm = new ItemEntity(spe.m_9236_(),spe.m_20185_(),spe.m_20186_(),spe.m_20189_(),msg.craftedItem);
                 spe.m_9236_().m_7967_(itm);
             }
         });
