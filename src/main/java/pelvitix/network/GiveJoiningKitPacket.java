@@ -7,8 +7,10 @@ import pelvitix.init.ModSwords;
 
 import java.util.function.Supplier;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -28,6 +30,12 @@ public class GiveJoiningKitPacket {
             ServerPlayer spe = ctx.get().getSender();
             PlayerClassCapability.getPlayerClass(spe).ifPresent(playerClass -> {
             	IPlayerClass cl = playerClass;
+            	// The kit is recorded beside the first-join flag, in the persisted sub-tag, so it is
+            	// given once.
+            	CompoundTag persisted = spe.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
+            	if(cl.getclass() == IPlayerClass.Classes.NONE || persisted.m_128471_("joiningKitGiven")) return;
+            	persisted.m_128379_("joiningKitGiven", true);
+            	spe.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, persisted);
             	
             	if(cl.getclass() == IPlayerClass.Classes.WITCHER) {
             		ItemHandlerHelper.giveItemToPlayer(spe, new ItemStack(ModSwords.RUSTYSILVERSWORD.get()));
