@@ -1,5 +1,7 @@
 package pelvitix.network;
 
+import pelvitix.gui.post.ContainerPostName;
+
 import java.util.Optional;
 import java.util.function.Supplier;
 
@@ -37,6 +39,10 @@ public class TESyncPacket {
     public static void handle(TESyncPacket msg, Supplier<NetworkEvent.Context> supplier) {
         supplier.get().enqueueWork(() -> {
             // The sender is only set on the server
+            // A player may only write the block whose name menu he has open.
+            if (supplier.get().getSender() != null && !(supplier.get().getSender().f_36096_ instanceof ContainerPostName menu && menu.position.equals(msg.pos))) {
+                return;
+            }
             Optional<Level> level = supplier.get().getSender() != null
                     ? Optional.of(supplier.get().getSender().m_9236_())
                     : LogicalSidedProvider.CLIENTWORLD.get(supplier.get().getDirection().getReceptionSide());
