@@ -10,14 +10,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
 public class UpgradeWeaponPacket {
-    static ItemStack coins;
+    ItemStack coins;
 
     public UpgradeWeaponPacket(ItemStack coins) {
-        UpgradeWeaponPacket.coins = coins;
+        this.coins = coins;
     }
 
     public static void encode(UpgradeWeaponPacket msg, FriendlyByteBuf buffer) {
-        buffer.m_130055_(coins);
+        buffer.m_130055_(msg.coins);
     }
 
     public static UpgradeWeaponPacket decode(FriendlyByteBuf buffer) {
@@ -29,13 +29,13 @@ public class UpgradeWeaponPacket {
         supplier.get().enqueueWork(() -> {
             ServerPlayer spe = supplier.get().getSender();
             int u;
-            int total = coins.m_41613_();
+            int total = msg.coins.m_41613_();
             // Remove the coins slot by slot until the whole amount is taken
             while(total > 0){
                 int temp = 0;
                 int toRemove = total;
                 u = 0;
-                int slot = WitcherUtil.findSlotMatchingItem(spe.m_150109_(), coins);
+                int slot = WitcherUtil.findSlotMatchingItem(spe.m_150109_(), msg.coins);
                 temp = spe.m_150109_().m_8020_(slot).m_41613_();
                 if(toRemove == temp){
                     spe.m_150109_().m_7407_(slot, toRemove);
