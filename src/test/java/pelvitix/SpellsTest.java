@@ -405,5 +405,26 @@ class SpellsTest {
         assertEquals(0, elder(host.player).getUncontrolValue());
         assertEquals(160, elder(host.player).getCd());
         assertEquals(0, elder(host.localPlayer).getUncontrolValue());
+
+        // the wild blood beside a mob, with Dev standing still at height 0 on the z axis: every
+        // effect ends (the hurting one pushes the mob away)
+        Vec3 was = host.player.m_20182_();
+        Mob zombie = EntityType.f_20501_.m_20615_(host.level);
+        host.level.m_7967_(zombie);
+        try {
+            assertTimeoutPreemptively(java.time.Duration.ofSeconds(20), () -> {
+                for (int i = 0; i < 20; i++) {
+                    host.player.m_6034_(3, 0, 0);
+                    host.player.m_20256_(Vec3.f_82478_);
+                    zombie.m_6034_(5, 0, 0);
+                    elder(host.player).setCd(0);
+                    elder(host.player).setUncontrolValue(10);
+                    Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.BOMB, host.player.m_20148_()));
+                }
+            });
+        } finally {
+            zombie.m_146870_();
+            host.player.m_6034_(was.f_82479_, was.f_82480_, was.f_82481_);
+        }
     }
 }

@@ -259,9 +259,9 @@ public class UseOldBloodSpellPacket {
                         double d1 = player.m_20189_() + vec3.f_82481_;
                         double posX = player.m_20185_() - entity.m_20185_();
                         double posZ = player.m_20189_() - entity.m_20189_();
-                        while (d0 * d0 + d1 * d1 < 1.0E-4D) {
+                        while (posX * posX + posZ * posZ < 1.0E-4D) {
                             posX = (Math.random() - Math.random()) * 0.01D;
-                            d1 = (Math.random() - Math.random()) * 0.01D;
+                            posZ = (Math.random() - Math.random()) * 0.01D;
                         }
                         entity.m_147240_(1.2f, posX, posZ);
                     }
