@@ -359,7 +359,8 @@ public class RiftRaid {
                     }
                     if (k > 3) {
                         stop();
-                        break;
+                        setDirty();
+                        return;
                     }
                 }
                 // Each pass spawns a wave at a randomly chosen rift. The loop ends once the wave
