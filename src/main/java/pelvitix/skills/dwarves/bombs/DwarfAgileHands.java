@@ -26,8 +26,8 @@ public class DwarfAgileHands extends WitcherAbilityType {
         return switch (lvl){
             case 1 -> 10;
             case 2 -> 30;
-            case 3 -> 70;
-            case 4 -> 50;
+            case 3 -> 50;
+            case 4 -> 70;
             default -> 10;
         };
     }
