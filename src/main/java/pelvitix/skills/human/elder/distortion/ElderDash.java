@@ -30,12 +30,12 @@ public class ElderDash extends WitcherAbilityType {
     public void onEntityCollision(TickEvent.PlayerTickEvent event) {
         if (event.phase.equals(TickEvent.Phase.START)) {
             Player player = event.player;
-            // Keeps counting down to -1, then stops, so the 30 and 0 checks below fire once per
-            // dash.
+            // Keeps counting down to -1, then stops, so the 0 check below fires once per dash. The
+            // server's ticks count it down too, so the client resets friction at any count from 30.
             if(dashTimer >= 0){
                 dashTimer--;
             }
-            if(dashTimer==30){
+            if(dashTimer <= 30 && dashTimer >= 0 && event.side.isClient()){
                 // Acts on the client-side local player, so this line needs a client environment.
                 Minecraft.m_91087_().f_91074_.m_147244_(false);
             }
