@@ -58,8 +58,9 @@ public class EndurePain extends WitcherAbilityType {
                 // Runs on every living tick, so the bonus follows toxicity as it crosses the
                 // threshold in either direction.
                 if (!ab.getAbility(this).isEmpty() && signs.getToxicity() >= PlayerEvents.percentDamage(35.0, signs.getMaxToxicity())) {
-                    // The amount is recomputed from the current m_21233_ value each tick, not from
-                    // the value when the threshold was crossed.
+                    // The amount is recomputed each tick from the current m_21233_ value without this
+                    // skill's own bonus, not from the value when the threshold was crossed.
+                    event.getEntity().m_21051_(Attributes.f_22276_).m_22120_(this.health);
                     addAttributeModifier(Attributes.f_22276_, this.health.toString(), getValuePerLevel(ab.getAbility(this).get().level,
                             event.getEntity().m_21233_()), AttributeModifier.Operation.ADDITION);
                     addAttributeModifiers(event.getEntity(), event.getEntity().m_21204_());
