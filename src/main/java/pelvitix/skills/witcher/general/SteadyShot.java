@@ -28,10 +28,10 @@ public class SteadyShot extends WitcherAbilityType {
             if(!event.getProjectile().m_19880_().contains("witcher_steady_shot") && event.getProjectile().m_19749_() instanceof Player){
                 IPlayerAbilities abs = PlayerAbilitiesCapabilities.getAbility((Player) event.getProjectile().m_19749_()).orElse(null);
                 if(abs != null && !abs.getAbility(this).isEmpty()){
-                    // Damage is truncated to an int before the boost and integer division is used,
-                    // so base 2.0 gives 50 / 100 = 0 and base 4.0 gives 100 / 100 = 1.
-                    int dmg = (int) ((AbstractArrow) event.getProjectile()).m_36789_();
-                    float dmg_boost = (dmg * 25) / 100;
+                    // The boost is computed from the full base damage without rounding,
+                    // so base 2.0 gives 0.5 and base 4.0 gives 1.0.
+                    double dmg = ((AbstractArrow) event.getProjectile()).m_36789_();
+                    double dmg_boost = (dmg * 25) / 100;
                     ((AbstractArrow) event.getProjectile()).m_20049_("witcher_steady_shot");
                     ((AbstractArrow) event.getProjectile()).m_36781_(((AbstractArrow) event.getProjectile()).m_36789_() + dmg_boost);
                 }
