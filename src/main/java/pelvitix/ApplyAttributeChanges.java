@@ -60,8 +60,8 @@ public class ApplyAttributeChanges
     @SubscribeEvent
     public static void onLoadComplete(FMLLoadCompleteEvent event) {
         // Call the function to apply changes
-        applyChanges((RangedAttribute) (Attribute) Attributes.f_22284_, 99999999);
-        applyChanges((RangedAttribute) (Attribute) Attributes.f_22276_, 99999999);
+        applyChanges((RangedAttribute) Attributes.f_22284_, 99999999);
+        applyChanges((RangedAttribute) Attributes.f_22276_, 99999999);
 
         // The modifier amount is 0; the 0.30 reaches the effect only because it is an
         // AttackDamageMobEffect.

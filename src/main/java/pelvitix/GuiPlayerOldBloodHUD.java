@@ -60,16 +60,16 @@ public class GuiPlayerOldBloodHUD {
                     // This is the number of pixels of the 56-pixel bar, scaled, that stand for
                     // spent chaos. With 0.25 remaining and a scale of 1.0 it is (int)(0.75 * 56) =
                     // 42.
-                    int chaosYOffset = (int)((1.0D - chaosRemaining) * 56.0D * ((Double)ClientConfig.playerChaosScale.get()).floatValue());
+                    int chaosYOffset = (int)((1.0D - chaosRemaining) * 56.0D * (ClientConfig.playerChaosScale.get()).floatValue());
                     ms.m_85836_();
                     // The width passed along counts the 13-pixel frame and the unformatted chaos
                     // text, plus a 3-pixel gap.
-                    guiGraphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/chaos_ui.png"), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerChaosX.get(), (int)(13.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue() + (float)minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getChaos()))) + 3.0F)), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerChaosY.get(), (int)(66.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue())), 0.0F, 0.0F, (int)(13.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue()), (int)(66.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue()), (int)(13.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue()), (int)(66.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue()));
+                    guiGraphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/chaos_ui.png"), WitcherUtil.getScreenWidthLimit(ClientConfig.playerChaosX.get(), (int)(13.0F * (ClientConfig.playerChaosScale.get()).floatValue() + (float)minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getChaos()))) + 3.0F)), WitcherUtil.getScreenHeightLimit(ClientConfig.playerChaosY.get(), (int)(66.0F * (ClientConfig.playerChaosScale.get()).floatValue())), 0.0F, 0.0F, (int)(13.0F * (ClientConfig.playerChaosScale.get()).floatValue()), (int)(66.0F * (ClientConfig.playerChaosScale.get()).floatValue()), (int)(13.0F * (ClientConfig.playerChaosScale.get()).floatValue()), (int)(66.0F * (ClientConfig.playerChaosScale.get()).floatValue()));
                     ResourceLocation res = spells.isExhausted() ? new ResourceLocation("witcherworld", "textures/gui/chaos_exhaust_bar_ui.png") : new ResourceLocation("witcherworld", "textures/gui/chaos_bar_ui.png");
-                    ms.m_252880_(((Double)ClientConfig.playerChaosScale.get()).floatValue(), 0.0F, 0.0F);
+                    ms.m_252880_((ClientConfig.playerChaosScale.get()).floatValue(), 0.0F, 0.0F);
                     // The top edge, the height and the texture v all shift by chaosYOffset, so the
                     // bar keeps its bottom edge and empties from the top.
-                    guiGraphics.m_280218_(res, WitcherUtil.getScreenWidthLimit((int)((float)(Integer)ClientConfig.playerChaosX.get() + 4.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue()), (int)(11.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue() + (float)minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getChaos()))) + 3.0F)), WitcherUtil.getScreenHeightLimit((int)((float)(Integer)ClientConfig.playerChaosY.get() + 5.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue() + (float)chaosYOffset), (int)(60.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue() - (float)chaosYOffset)), (int)(0.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue()), (int)(0.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue() + (float)chaosYOffset), (int)(5.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue()), (int)(56.0F * ((Double)ClientConfig.playerChaosScale.get()).floatValue() - (float)chaosYOffset));
+                    guiGraphics.m_280218_(res, WitcherUtil.getScreenWidthLimit((int)((float)ClientConfig.playerChaosX.get() + 4.0F * (ClientConfig.playerChaosScale.get()).floatValue()), (int)(11.0F * (ClientConfig.playerChaosScale.get()).floatValue() + (float)minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getChaos()))) + 3.0F)), WitcherUtil.getScreenHeightLimit((int)((float)ClientConfig.playerChaosY.get() + 5.0F * (ClientConfig.playerChaosScale.get()).floatValue() + (float)chaosYOffset), (int)(60.0F * (ClientConfig.playerChaosScale.get()).floatValue() - (float)chaosYOffset)), (int)(0.0F * (ClientConfig.playerChaosScale.get()).floatValue()), (int)(0.0F * (ClientConfig.playerChaosScale.get()).floatValue() + (float)chaosYOffset), (int)(5.0F * (ClientConfig.playerChaosScale.get()).floatValue()), (int)(56.0F * (ClientConfig.playerChaosScale.get()).floatValue() - (float)chaosYOffset));
                     ms.m_85849_();
                     ms.m_85836_();
                     // "#.#" keeps at most one decimal. The widths below are measured on the
@@ -77,9 +77,9 @@ public class GuiPlayerOldBloodHUD {
                     DecimalFormat decimalFormat = new DecimalFormat("#.#");
                     // The current value, " / " and the max are stacked 8 pixels apart at y+3, y+11
                     // and y+19.
-                    guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf(decimalFormat.format(spells.getChaos()))).m_7532_(), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerChaosX.get() + 6, minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getChaos())))), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerChaosY.get() + 3, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
-                    guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(" / ").m_7532_(), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerChaosX.get() + 6, minecraft.f_91062_.m_92852_(Component.m_237113_(" / "))), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerChaosY.get() + 11, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
-                    guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf(spells.getMaxChaos())).m_7532_(), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerChaosX.get() + 6, minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getMaxChaos())))), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerChaosY.get() + 19, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+                    guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf(decimalFormat.format(spells.getChaos()))).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerChaosX.get() + 6, minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getChaos())))), WitcherUtil.getScreenHeightLimit(ClientConfig.playerChaosY.get() + 3, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+                    guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(" / ").m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerChaosX.get() + 6, minecraft.f_91062_.m_92852_(Component.m_237113_(" / "))), WitcherUtil.getScreenHeightLimit(ClientConfig.playerChaosY.get() + 11, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+                    guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf(spells.getMaxChaos())).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerChaosX.get() + 6, minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getMaxChaos())))), WitcherUtil.getScreenHeightLimit(ClientConfig.playerChaosY.get() + 19, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
 
                     int uncontrolWidth = 12;
                     int uncontrolHeight = 8;
@@ -104,13 +104,13 @@ public class GuiPlayerOldBloodHUD {
 
                     // A 32x30 region is drawn into a 16x16 square at the configured spell
                     // position.
-                    guiGraphics.m_280411_(spell.texture, WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.playerSpellsX.get(), 16),WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
+                    guiGraphics.m_280411_(spell.texture, WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 16),WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
                     // The spell counts as ready only with no cooldown left, chaos at least equal
                     // to the cost (equal is enough) and no exhaustion.
                     if (spells.getCd() <= 0 && !(spells.getChaos() < spells.getCurrentSpell().abilityType.getCost())&& !spells.isExhausted()) {
                         ms.m_85836_();
                         if(minecraft.f_91074_.m_6047_()){
-                            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf((int)(spells.getCurrentSpell().abilityType.getCost()))).m_7532_(),(float)WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsX.get(),16)+2.5F,(float)WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsY.get(),16)+4.5F, FastColor.ARGB32.m_13660_(255, 255, 0, 12), true);
+                            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf((int)(spells.getCurrentSpell().abilityType.getCost()))).m_7532_(),(float)WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(),16)+2.5F,(float)WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsY.get(),16)+4.5F, FastColor.ARGB32.m_13660_(255, 255, 0, 12), true);
                         }
                         ms.m_85849_();
 
@@ -118,25 +118,25 @@ public class GuiPlayerOldBloodHUD {
                         // apart, each centred on the icon at x+8.
                         String[] words = spell.name.split(" ");
                         for(int i = 0; i < words.length; i++) {
-                            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(words[i]).m_7532_(), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(words[i])) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(words[i]))), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerSpellsY.get() + 20 + i * 10, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+                            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(words[i]).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(words[i])) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(words[i]))), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get() + 20 + i * 10, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
                         }
                     } else {
                         // A spell that is not ready gets the oncd overlay on top of its icon,
                         // which is why blending is switched on first.
                         RenderSystem.enableBlend();
-                        guiGraphics.m_280411_(new ResourceLocation("witcherworld","textures/icon/oncd.png"), WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.playerSpellsX.get(), 16),WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
+                        guiGraphics.m_280411_(new ResourceLocation("witcherworld","textures/icon/oncd.png"), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 16),WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
                         int cd = spells.getCd();
                         ms.m_85836_();
-                        guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf((int)(spells.getCurrentSpell().abilityType.getCost()))).m_7532_(), (float)WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsX.get(),16)+2.5F, (float)WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsY.get(),16)+4.5F, FastColor.ARGB32.m_13660_(255, 255, 0, 12), true);
+                        guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf((int)(spells.getCurrentSpell().abilityType.getCost()))).m_7532_(), (float)WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(),16)+2.5F, (float)WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsY.get(),16)+4.5F, FastColor.ARGB32.m_13660_(255, 255, 0, 12), true);
                         ms.m_85849_();
                         if(spells.getCd() > 0) {
                             // The cooldown is in ticks, shown as whole seconds at 20 ticks each,
                             // so 39 shows as 1.
-                            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf(cd / 20)).m_7532_(), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(cd / 20))) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(cd / 20)))), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerSpellsY.get() + 20, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+                            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(String.valueOf(cd / 20)).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(cd / 20))) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(cd / 20)))), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get() + 20, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
                         } else {
                             String[] words = spell.name.split(" ");
                             for (int i = 0; i < words.length; i++) {
-                                guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(words[i]).m_7532_(), WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(words[i])) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(words[i]))), WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.playerSpellsY.get() + 20 + i * 10, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+                                guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(words[i]).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(words[i])) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(words[i]))), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get() + 20 + i * 10, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
                             }
                         }
                     }

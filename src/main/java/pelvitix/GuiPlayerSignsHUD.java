@@ -48,14 +48,14 @@ public class GuiPlayerSignsHUD {
         int middleX = width / 2 - 90;
         int middleY = height - 41;
 
-        guiGraphics.m_280411_(sign.texture, WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.playerSpellsX.get(), 56), WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
+        guiGraphics.m_280411_(sign.texture, WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 56), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
         // The sign only looks ready at a full 100 stamina. Anything below gets the oncd overlay.
         if(signs.getStamina() < 100){
             RenderSystem.enableBlend();
-            guiGraphics.m_280411_(new ResourceLocation("witcherworld", "textures/icon/oncd.png"), WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.playerSpellsX.get(), 56), WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
+            guiGraphics.m_280411_(new ResourceLocation("witcherworld", "textures/icon/oncd.png"), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 56), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get(), 26), 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
         }
         // The name is centred on the icon at x+8, one line below it.
-        guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(sign.name).m_7532_(), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(sign.name)) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(sign.name))+35), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerSpellsY.get() + 20, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+        guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(sign.name).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get() + 8 - minecraft.f_91062_.m_92852_(Component.m_237113_(sign.name)) / 2, minecraft.f_91062_.m_92852_(Component.m_237113_(sign.name))+35), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get() + 20, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
 
         // Stamina is measured against a fixed 100.
         double staminaRemaining = BjornLibUtil.fractionOfValue(signs.getStamina(), 100);
@@ -66,9 +66,9 @@ public class GuiPlayerSignsHUD {
 
         // The texture is 40x14: rows 7 to 13 are the background, drawn at full width first so the
         // fill lies on top.
-        guiGraphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/stamina_ui.png"), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsX.get() + 16, 40), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerSpellsY.get() + 5, 21), 0.0F, (float)7, staminaWidth, staminaHeight, staminaWidth, staminaHeight * 2);
+        guiGraphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/stamina_ui.png"), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get() + 16, 40), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get() + 5, 21), 0.0F, (float)7, staminaWidth, staminaHeight, staminaWidth, staminaHeight * 2);
         // Rows 0 to 6 are the fill, cut to 40 * fraction, so a fraction of 0.5 gives 20 pixels.
-        guiGraphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/stamina_ui.png"), WitcherUtil.getScreenWidthLimit((Integer)ClientConfig.playerSpellsX.get() + 16, 40), WitcherUtil.getScreenHeightLimit((Integer)ClientConfig.playerSpellsY.get() + 5, 21), 0.0F, (float)0, (int)((float)staminaWidth * staminaRemaining), staminaHeight, staminaWidth, staminaHeight * 2);
+        guiGraphics.m_280163_(new ResourceLocation("witcherworld", "textures/gui/stamina_ui.png"), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get() + 16, 40), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get() + 5, 21), 0.0F, (float)0, (int)((float)staminaWidth * staminaRemaining), staminaHeight, staminaWidth, staminaHeight * 2);
 
         RenderSystem.disableBlend();
         ms.m_85849_();

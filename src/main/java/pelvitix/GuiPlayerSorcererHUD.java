@@ -48,9 +48,9 @@ public class GuiPlayerSorcererHUD {
             return;
         }
         Spells.Sorcerer spell = spells.getCurrentSpell();
-        float scale = ((Double) ClientConfig.playerChaosScale.get()).floatValue();
-        int chaosX = (Integer) ClientConfig.playerChaosX.get();
-        int chaosY = (Integer) ClientConfig.playerChaosY.get();
+        float scale = (ClientConfig.playerChaosScale.get()).floatValue();
+        int chaosX = ClientConfig.playerChaosX.get();
+        int chaosY = ClientConfig.playerChaosY.get();
         int chaosTextWidth = minecraft.f_91062_.m_92852_(Component.m_237113_(String.valueOf(spells.getChaos())));
 
         // Pixels of the 56-pixel bar, scaled, that stand for spent chaos.
@@ -71,8 +71,8 @@ public class GuiPlayerSorcererHUD {
         }
 
         // The spell icon: a 32x30 region drawn into a 16x16 square.
-        int spellX = WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.playerSpellsX.get(), 16);
-        int spellY = WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.playerSpellsY.get(), 26);
+        int spellX = WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get(), 16);
+        int spellY = WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get(), 26);
         guiGraphics.m_280411_(spell.texture, spellX, spellY, 16, 16, 0.0F, 0.0F, 32, 30, 32, 30);
         String cost = String.valueOf((int) spell.abilityType.getCost());
         // Ready means no cooldown left, enough chaos for the cost and no exhaustion.
@@ -90,7 +90,7 @@ public class GuiPlayerSorcererHUD {
         String[] words = spells.getCd() > 0 ? new String[]{String.valueOf(spells.getCd() / 20)} : spell.name.split(" ");
         for (int i = 0; i < words.length; i++) {
             int wordWidth = minecraft.f_91062_.m_92852_(Component.m_237113_(words[i]));
-            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(words[i]).m_7532_(), WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.playerSpellsX.get() + 8 - wordWidth / 2, wordWidth), WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.playerSpellsY.get() + 20 + i * 10, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
+            guiGraphics.drawString(minecraft.f_91062_, Component.m_237113_(words[i]).m_7532_(), WitcherUtil.getScreenWidthLimit(ClientConfig.playerSpellsX.get() + 8 - wordWidth / 2, wordWidth), WitcherUtil.getScreenHeightLimit(ClientConfig.playerSpellsY.get() + 20 + i * 10, 8), FastColor.ARGB32.m_13660_(255, 255, 255, 255), true);
         }
     }
 }

@@ -39,8 +39,8 @@ public class GuiToxicityHUD {
         double toxicity = BjornLibUtil.fractionOfValue(signs.getToxicity(), signs.getMaxToxicity());
         int toxicityWidth = 40;
         int toxicityHeight = 7;
-        int x = WitcherUtil.getScreenWidthLimit((Integer) ClientConfig.toxicityX.get(), toxicityWidth);
-        int y = WitcherUtil.getScreenHeightLimit((Integer) ClientConfig.toxicityY.get(), toxicityHeight);
+        int x = WitcherUtil.getScreenWidthLimit(ClientConfig.toxicityX.get(), toxicityWidth);
+        int y = WitcherUtil.getScreenHeightLimit(ClientConfig.toxicityY.get(), toxicityHeight);
         ms.m_85836_();
         RenderSystem.enableBlend();
         // Laid out like the stamina bar: the texture is 40x14, rows 7 to 13 are the background,
