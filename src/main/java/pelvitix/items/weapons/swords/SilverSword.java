@@ -39,41 +39,41 @@ public class SilverSword extends WitcherSword {
 
 
     @Override
-    public boolean m_7579_(ItemStack itemStack, LivingEntity entityType, LivingEntity player) {
-        boolean hit = super.m_7579_(itemStack, entityType, player);
-        EntityType<?> type = entityType.m_6095_();
+    public boolean m_7579_(ItemStack itemStack, LivingEntity target, LivingEntity attacker) {
+        boolean hit = super.m_7579_(itemStack, target, attacker);
+        EntityType<?> type = target.m_6095_();
         ResourceLocation id = EntityType.m_20613_(type);
 
         // A custom tag match takes precedence. The registry lookup by entity id is used only when
         // the entity carries no custom-type tag.
-        if (!SilverSword.isCustomTagMob(entityType).isBlank()) {
-            if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(entityType)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(entityType)).getData().contains("monster")) {
+        if (!SilverSword.isCustomTagMob(target).isBlank()) {
+            if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(target)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(target)).getData().contains("monster")) {
 
                 // The extra hit is the damage times 2.3 plus the oil damage. For example, damage
                 // 10 gives 23 plus the oil. The cast to Player assumes the attacker is a player.
-                entityType.f_19802_ = 0;
-                entityType.m_6469_(player.m_269291_().m_269075_((Player) player), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, player, entityType)));
-                if (player instanceof Player) {
-                    IPlayerAbilities cap = PlayerAbilitiesCapabilities.getAbility((Player) player).orElse(null);
+                target.f_19802_ = 0;
+                target.m_6469_(attacker.m_269291_().m_269075_((Player) attacker), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, attacker, target)));
+                if (attacker instanceof Player) {
+                    IPlayerAbilities cap = PlayerAbilitiesCapabilities.getAbility((Player) attacker).orElse(null);
                     // Poison is applied only if the ability is learned, the current oil is
                     // effective on this target, and the per-level chance succeeds. It lasts 140
                     // ticks at amplifier 1.
-                    if (cap != null && !cap.getAbility(PoisonedBlades.INSTANCE).isEmpty() && WitcherOils.isOilEffective(itemStack, id, entityType))
+                    if (cap != null && !cap.getAbility(PoisonedBlades.INSTANCE).isEmpty() && WitcherOils.isOilEffective(itemStack, id, target))
                         if(PlayerEvents.probably(PoisonedBlades.getChancePerLevel(cap.getAbility(PoisonedBlades.INSTANCE).get().level)))
-                            entityType.m_7292_(new MobEffectInstance(ModMobEffect.POISON.get(), 140, 1, false, true, true));
+                            target.m_7292_(new MobEffectInstance(ModMobEffect.POISON.get(), 140, 1, false, true, true));
                 }
 
             }
         } else {
             if (ModMobTypes.AllTypes.containsKey(id.toString()) && ModMobTypes.AllTypes.get(id.toString()).getData().contains("monster")) {
 
-                entityType.f_19802_ = 0;
-                entityType.m_6469_(player.m_269291_().m_269075_((Player) player), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, player, entityType)));
-                if (player instanceof Player) {
-                    IPlayerAbilities cap = PlayerAbilitiesCapabilities.getAbility((Player) player).orElse(null);
-                    if (cap != null && !cap.getAbility(PoisonedBlades.INSTANCE).isEmpty() && WitcherOils.isOilEffective(itemStack, id, entityType))
+                target.f_19802_ = 0;
+                target.m_6469_(attacker.m_269291_().m_269075_((Player) attacker), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, attacker, target)));
+                if (attacker instanceof Player) {
+                    IPlayerAbilities cap = PlayerAbilitiesCapabilities.getAbility((Player) attacker).orElse(null);
+                    if (cap != null && !cap.getAbility(PoisonedBlades.INSTANCE).isEmpty() && WitcherOils.isOilEffective(itemStack, id, target))
                         if(PlayerEvents.probably(PoisonedBlades.getChancePerLevel(cap.getAbility(PoisonedBlades.INSTANCE).get().level)))
-                            entityType.m_7292_(new MobEffectInstance(ModMobEffect.POISON.get(), 140, 1, false, true, true));
+                            target.m_7292_(new MobEffectInstance(ModMobEffect.POISON.get(), 140, 1, false, true, true));
                 }
 
             }

@@ -29,9 +29,9 @@ public class SteelSword extends WitcherSword {
     }
 
     @Override
-    public boolean m_7579_(ItemStack itemStack, LivingEntity entityType, LivingEntity player) {
-        boolean hit = super.m_7579_(itemStack, entityType, player);
-        EntityType<?> type = entityType.m_6095_();
+    public boolean m_7579_(ItemStack itemStack, LivingEntity target, LivingEntity attacker) {
+        boolean hit = super.m_7579_(itemStack, target, attacker);
+        EntityType<?> type = target.m_6095_();
         ResourceLocation id = EntityType.m_20613_(type);
 
         // Only registry entries by entity id are checked here. Custom-type tags are not consulted
@@ -40,8 +40,8 @@ public class SteelSword extends WitcherSword {
 
             // The extra hit is the damage times 2.3 plus the oil damage. For example, damage 10
             // gives 23 plus the oil. The cast to Player assumes the attacker is a player.
-            entityType.f_19802_ = 0;
-            entityType.m_6469_(player.m_269291_().m_269075_((Player) player), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, player, entityType)));
+            target.f_19802_ = 0;
+            target.m_6469_(attacker.m_269291_().m_269075_((Player) attacker), (float) (this.m_43299_() + (130F * this.m_43299_()) / 100F + WitcherOils.getOilDamage(itemStack, id, attacker, target)));
         }
         // Unlike the silver sword, steel never consumes an oil use on a hit.
         return hit;

@@ -27,7 +27,7 @@ public class ElderDash extends WitcherAbilityType {
     }
 
     @SubscribeEvent
-    public void onEntityCollision(TickEvent.PlayerTickEvent event) {
+    public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase.equals(TickEvent.Phase.START)) {
             Player player = event.player;
             // Keeps counting down to -1, then stops, so the 0 check below fires once per dash. The
