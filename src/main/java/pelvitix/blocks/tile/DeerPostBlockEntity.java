@@ -25,8 +25,8 @@ public class DeerPostBlockEntity extends BlockEntity implements GeoBlockEntity  
     }
 
     /**
-     * When the state can no longer survive at this position, the post's upper part above and then this block
-     * are both destroyed with drops, so the two-block structure never stays half standing.
+     * When the state can no longer survive at this position, the post's upper part above and then
+     * this block are both destroyed with drops, so the two-block structure never stays half standing.
      */
     public static void tick(Level level, BlockPos pos, BlockState state, DeerPostBlockEntity entity){
         if (!state.m_60710_(level, pos)) {
