@@ -17,8 +17,8 @@ import net.minecraft.world.level.Level;
 public class GlyphItem extends Item {
 	private WitcherGlyphs.Glyphs glyph;
 
-	public GlyphItem(Properties p_41383_, WitcherGlyphs.Glyphs glyph) {
-		super(p_41383_);
+	public GlyphItem(Properties properties, WitcherGlyphs.Glyphs glyph) {
+		super(properties);
 		this.glyph = glyph;
 	}
 
@@ -27,27 +27,27 @@ public class GlyphItem extends Item {
 	}
 	
 	@Override
-	public void m_7373_(ItemStack p_41421_, Level p_41422_, List<Component> p_41423_,
-			TooltipFlag p_41424_) {
+	public void m_7373_(ItemStack stack, Level level, List<Component> tooltip,
+			TooltipFlag flag) {
 		// Keys and values are matched by position, so this relies on the attribute map iterating
 		// keys and values in the same order; each pass rebuilds both lists.
 		for(int i= 0;i < glyph.attribute.keySet().size();i++) {
 			// MULTIPLY_TOTAL amounts are fractions shown as percent, e.g. 0.15 renders as
 			// "+15.0%".
 			if (glyph.attribute.values().stream().toList().get(i).m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
-				p_41423_.add(Component.m_237113_("+" + glyph.attribute.values().stream().toList().get(i).m_22218_() * 100 + "% " + Component.m_237115_(glyph.attribute.keySet().stream().toList().get(i).m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
+				tooltip.add(Component.m_237113_("+" + glyph.attribute.values().stream().toList().get(i).m_22218_() * 100 + "% " + Component.m_237115_(glyph.attribute.keySet().stream().toList().get(i).m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
 			}
 			if (glyph.attribute.values().stream().toList().get(i).m_22217_() == AttributeModifier.Operation.ADDITION) {
 				// The attribute compared here gets its amount shown as a flat number; every other
 				// ADDITION amount gets a "%" suffix without scaling, so 5.0 shows as "+5.0%".
 				if(glyph.attribute.keySet().stream().toList().get(i) == Attributes.f_22281_) {
-					p_41423_.add(Component.m_237113_("+" + glyph.attribute.values().stream().toList().get(i).m_22218_() + " " + Component.m_237115_(glyph.attribute.keySet().stream().toList().get(i).m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
+					tooltip.add(Component.m_237113_("+" + glyph.attribute.values().stream().toList().get(i).m_22218_() + " " + Component.m_237115_(glyph.attribute.keySet().stream().toList().get(i).m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
 				}
 				else
-					p_41423_.add(Component.m_237113_("+" + glyph.attribute.values().stream().toList().get(i).m_22218_() + "% " + Component.m_237115_(glyph.attribute.keySet().stream().toList().get(i).m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
+					tooltip.add(Component.m_237113_("+" + glyph.attribute.values().stream().toList().get(i).m_22218_() + "% " + Component.m_237115_(glyph.attribute.keySet().stream().toList().get(i).m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
 			}
 		}
 		// Glyph lines are added before the parent's, so they appear first in the tooltip.
-		super.m_7373_(p_41421_, p_41422_, p_41423_, p_41424_);
+		super.m_7373_(stack, level, tooltip, flag);
 	}
 }

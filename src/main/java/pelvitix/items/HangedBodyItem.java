@@ -22,14 +22,14 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class HangedBodyItem  extends BlockItem implements GeoItem {
 
-	public HangedBodyItem( Block p_40565_, Properties p_40566_) {
-		super(p_40565_, p_40566_);
+	public HangedBodyItem( Block block, Properties properties) {
+		super(block, properties);
 	}
 
 	@Override
-	protected boolean m_7429_(BlockPlaceContext p_40585_, BlockState p_40586_) {
+	protected boolean m_7429_(BlockPlaceContext context, BlockState state) {
 		// Only passes the parent's placement result through unchanged.
-		boolean neighbors = super.m_7429_(p_40585_, p_40586_);
+		boolean neighbors = super.m_7429_(context, state);
 		return neighbors;
 	}
 	@Override

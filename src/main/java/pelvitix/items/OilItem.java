@@ -8,8 +8,8 @@ import net.minecraft.world.item.Item;
 public class OilItem extends Item {
 	private WitcherOils.Oils oil;
 
-	public OilItem(Properties p_41383_, WitcherOils.Oils oil) {
-		super(p_41383_);
+	public OilItem(Properties properties, WitcherOils.Oils oil) {
+		super(properties);
 		this.oil = oil;
 	}
 	

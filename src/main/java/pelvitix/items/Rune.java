@@ -12,21 +12,21 @@ import net.minecraft.world.item.context.UseOnContext;
  */
 public class Rune extends Item {
 
-	public Rune(Properties p_41383_) {
-		super(p_41383_);
+	public Rune(Properties properties) {
+		super(properties);
 	}
 	
 	@Override
-	public InteractionResult m_6225_(UseOnContext p_41427_) {
+	public InteractionResult m_6225_(UseOnContext context) {
 		// Runs only on the server, since the level is cast to the raid holder and the user to a
 		// server player.
-		if(!p_41427_.m_43725_().f_46443_) {
-			((IRiftRaid)p_41427_.m_43725_()).getRiftRaids().createOrExtendRaid((ServerPlayer)p_41427_.m_43723_(), p_41427_.m_8083_());
+		if(!context.m_43725_().f_46443_) {
+			((IRiftRaid)context.m_43725_()).getRiftRaids().createOrExtendRaid((ServerPlayer)context.m_43723_(), context.m_8083_());
 			// One rune is consumed per use.
-			p_41427_.m_43722_().m_41774_(1);
+			context.m_43722_().m_41774_(1);
 		}
 
-		return super.m_6225_(p_41427_);
+		return super.m_6225_(context);
 	}
 
 }

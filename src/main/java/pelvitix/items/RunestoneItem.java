@@ -17,8 +17,8 @@ import net.minecraft.world.level.Level;
 public class RunestoneItem extends Item {
 	private WitcherRunestones.Runestones rune;
 
-	public RunestoneItem(Properties p_41383_, WitcherRunestones.Runestones rune) {
-		super(p_41383_);
+	public RunestoneItem(Properties properties, WitcherRunestones.Runestones rune) {
+		super(properties);
 		this.rune = rune;
 	}
 
@@ -27,20 +27,20 @@ public class RunestoneItem extends Item {
 	}
 	
 	@Override
-	public void m_7373_(ItemStack p_41421_, Level p_41422_, List<Component> p_41423_,
-			TooltipFlag p_41424_) {
+	public void m_7373_(ItemStack stack, Level level, List<Component> tooltip,
+			TooltipFlag flag) {
 		if (rune.modifier.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) {
 			// A MULTIPLY_TOTAL amount of 0.2 shows as "+20.0%".
-			p_41423_.add(Component.m_237113_("+" + rune.modifier.m_22218_() * 100 + "% " + Component.m_237115_(rune.attribute.m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
+			tooltip.add(Component.m_237113_("+" + rune.modifier.m_22218_() * 100 + "% " + Component.m_237115_(rune.attribute.m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
 		}
 		if (rune.modifier.m_22217_() == AttributeModifier.Operation.ADDITION) {
 			// This attribute gets a flat number; other ADDITION amounts get "%" with no scaling,
 			// so 3.0 shows "+3.0%".
 			if(rune.attribute == Attributes.f_22281_)
-				p_41423_.add(Component.m_237113_("+" +  rune.modifier.m_22218_() + " " + Component.m_237115_(rune.attribute.m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
+				tooltip.add(Component.m_237113_("+" +  rune.modifier.m_22218_() + " " + Component.m_237115_(rune.attribute.m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
 			else
-				p_41423_.add(Component.m_237113_("+" +  rune.modifier.m_22218_() + "% " + Component.m_237115_(rune.attribute.m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
+				tooltip.add(Component.m_237113_("+" +  rune.modifier.m_22218_() + "% " + Component.m_237115_(rune.attribute.m_22087_()).getString()).m_130940_(ChatFormatting.BLUE));
 		}
-		super.m_7373_(p_41421_, p_41422_, p_41423_, p_41424_);
+		super.m_7373_(stack, level, tooltip, flag);
 	}
 }

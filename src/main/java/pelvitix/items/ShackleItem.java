@@ -30,8 +30,8 @@ import net.minecraft.world.item.ItemStack;
 public class ShackleItem extends ArmorItem implements GeoItem {
     private final AnimatableInstanceCache instance = AzureLibUtil.createInstanceCache(this);
 
-    public ShackleItem(ArmorMaterial p_40387_, Type p_266831_, Properties p_40389_) {
-        super(p_40387_, p_266831_, p_40389_);
+    public ShackleItem(ArmorMaterial material, Type type, Properties properties) {
+        super(material, type, properties);
     }
 
     @Override

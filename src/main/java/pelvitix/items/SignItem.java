@@ -7,7 +7,7 @@ import net.minecraft.world.item.Item;
  */
 public class SignItem extends Item {
 
-    public SignItem(Properties p_41383_) {
-        super(p_41383_);
+    public SignItem(Properties properties) {
+        super(properties);
     }
 }

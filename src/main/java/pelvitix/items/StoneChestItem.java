@@ -19,8 +19,8 @@ import net.minecraft.world.level.block.Block;
  */
 public class StoneChestItem extends BlockItem implements GeoItem {
 
-	public StoneChestItem(Block p_40565_, Properties p_40566_) {
-		super(p_40565_, p_40566_);
+	public StoneChestItem(Block block, Properties properties) {
+		super(block, properties);
 	}
 
 	@Override
