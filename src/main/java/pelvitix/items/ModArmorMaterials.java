@@ -105,23 +105,23 @@ public enum ModArmorMaterials implements ArmorMaterial {
         this.repairIngredient = new LazyLoadedValue(pRepairIngredient);
     }
 
-    public int getDurabilityForSlot(EquipmentSlot p_40352_) {
+    public int getDurabilityForSlot(EquipmentSlot pSlot) {
         // The slot index picks the array entry, so each array must hold four values in
         // boots-to-helmet order.
-        return this.durability[p_40352_.m_20749_()];
+        return this.durability[pSlot.m_20749_()];
     }
 
-    public int getDefenseForSlot(EquipmentSlot p_40359_) {
-        return this.slotProtections[p_40359_.m_20749_()];
+    public int getDefenseForSlot(EquipmentSlot pSlot) {
+        return this.slotProtections[pSlot.m_20749_()];
     }
 
-    public int m_266425_(ArmorItem.Type p_267007_) {
+    public int m_266425_(ArmorItem.Type pType) {
         // Maps the armor type to its equipment slot, then to the same four-slot index.
-        return this.durability[p_267007_.m_266308_().m_20749_()];
+        return this.durability[pType.m_266308_().m_20749_()];
     }
 
-    public int m_7366_(ArmorItem.Type p_266980_) {
-        return this.slotProtections[p_266980_.m_266308_().m_20749_()];
+    public int m_7366_(ArmorItem.Type pType) {
+        return this.slotProtections[pType.m_266308_().m_20749_()];
     }
 
     public int m_6646_() {

@@ -156,21 +156,21 @@ public abstract class WitcherArmor extends ArmorItem {
 
 
     @Override
-    public boolean isDamageable(ItemStack p_41409_) {
-        return super.isDamageable(p_41409_);
+    public boolean isDamageable(ItemStack stack) {
+        return super.isDamageable(stack);
     }
 
 
     @Override
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot p_41402_, ItemStack p_41403_) {
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // Nothing is added unless the slot asked about equals the one m_147233_ gives for this
         // stack, so off-slot queries return an empty multimap.
-        if (LivingEntity.m_147233_(p_41403_) == p_41402_) {
-            builder.putAll(super.getAttributeModifiers(p_41402_, p_41403_));
-            List<ItemStack> l = WitcherArmor.getContents(p_41403_).toList();
+        if (LivingEntity.m_147233_(stack) == slot) {
+            builder.putAll(super.getAttributeModifiers(slot, stack));
+            List<ItemStack> l = WitcherArmor.getContents(stack).toList();
             if(!l.isEmpty()) {
-                if (p_41402_ == this.m_40402_()) {
+                if (slot == this.m_40402_()) {
                     // each socketed glyph contributes its modifiers under its own stored UUID
                     for (ItemStack it : l) {
                         if (it.m_41720_() instanceof GlyphItem) {
@@ -192,16 +192,16 @@ public abstract class WitcherArmor extends ArmorItem {
         // Every key must name a registered attribute, since ImmutableMultimap rejects a null key.
         if(!this.attributes.isEmpty()) {
             for (Map.Entry<ResourceLocation, AttributeModifier> entry : this.attributes.entrySet()) {
-                if (LivingEntity.m_147233_(p_41403_) == p_41402_) {
+                if (LivingEntity.m_147233_(stack) == slot) {
                     // All four slot branches add the same entries, so the fixed attributes apply
                     // to whichever armor slot matches.
-                    if (p_41402_ == EquipmentSlot.HEAD) {
+                    if (slot == EquipmentSlot.HEAD) {
                         builder.put(ForgeRegistries.ATTRIBUTES.getValue(entry.getKey()), entry.getValue());
-                    } else if (p_41402_ == EquipmentSlot.CHEST) {
+                    } else if (slot == EquipmentSlot.CHEST) {
                         builder.put(ForgeRegistries.ATTRIBUTES.getValue(entry.getKey()), entry.getValue());
-                    } else if (p_41402_ == EquipmentSlot.LEGS) {
+                    } else if (slot == EquipmentSlot.LEGS) {
                         builder.put(ForgeRegistries.ATTRIBUTES.getValue(entry.getKey()), entry.getValue());
-                    } else if (p_41402_ == EquipmentSlot.FEET) {
+                    } else if (slot == EquipmentSlot.FEET) {
                         builder.put(ForgeRegistries.ATTRIBUTES.getValue(entry.getKey()), entry.getValue());
                     }
                 }
@@ -314,11 +314,11 @@ public abstract class WitcherArmor extends ArmorItem {
         return true;
     }
 
-    public Optional<TooltipComponent> m_142422_(ItemStack p_150666_) {
+    public Optional<TooltipComponent> m_142422_(ItemStack stack) {
         NonNullList<ItemStack> nonnulllist = NonNullList.m_122779_();
-        WitcherArmor.getContents(p_150666_).forEach(nonnulllist::add);
+        WitcherArmor.getContents(stack).forEach(nonnulllist::add);
         // A tooltip is always returned, even when the glyph list is empty.
-        return Optional.of(new GlyphsTooltip(nonnulllist,p_150666_));
+        return Optional.of(new GlyphsTooltip(nonnulllist,stack));
     }
 
 }

@@ -33,8 +33,8 @@ public class FelineArmor extends WitcherArmor {
     public static final UUID ATTACK_SPEED_UUID = UUID.fromString("17de84a0-3d60-4d98-98a0-8698c5791335");
 
 
-    public FelineArmor(ArmorMaterial p_40386_, ArmorItem.Type type, Item.Properties properties, int reqlvl, int maxGlyphs, Map<ResourceLocation, AttributeModifier> atts, List<IPlayerClass.Classes> availableClasses) {
-        super(p_40386_, type, properties, reqlvl, maxGlyphs, atts, availableClasses);
+    public FelineArmor(ArmorMaterial material, ArmorItem.Type type, Item.Properties properties, int reqlvl, int maxGlyphs, Map<ResourceLocation, AttributeModifier> atts, List<IPlayerClass.Classes> availableClasses) {
+        super(material, type, properties, reqlvl, maxGlyphs, atts, availableClasses);
 
     }
 
