@@ -70,8 +70,8 @@ public class WitcherWeapon extends SwordItem {
     public static final UUID MAIN_HAND_SIGN_UUID = UUID.fromString("35a049ae-bb84-435b-847c-6d23d13fb90f");
     public static final UUID OFFHAND_HAND_SIGN_UUID = UUID.fromString("8efe353d-db00-4c1d-ad26-7c7bbdbe2035");
 
-    public WitcherWeapon(Tier p_43269_, int p_43270_, float p_43271_, Item.Properties properties, int runes, int lvlreq, Map<ResourceLocation, AttributeModifier> atts, List<IPlayerClass.Classes> canUseItem) {
-        super(p_43269_, p_43270_, p_43271_, properties);
+    public WitcherWeapon(Tier tier, int attackDamage, float attackSpeed, Item.Properties properties, int runes, int lvlreq, Map<ResourceLocation, AttributeModifier> atts, List<IPlayerClass.Classes> canUseItem) {
+        super(tier, attackDamage, attackSpeed, properties);
         this.reqLevel = lvlreq;
         this.attributes = atts;
         this.canUse = canUseItem;
@@ -104,11 +104,11 @@ public class WitcherWeapon extends SwordItem {
             return false;
         }
     }
-    public Optional<TooltipComponent> m_142422_(ItemStack p_150704_) {
+    public Optional<TooltipComponent> m_142422_(ItemStack pStack) {
         NonNullList<ItemStack> nonNullList = NonNullList.m_122779_();
-        getContents(p_150704_).forEach(nonNullList::add);
+        getContents(pStack).forEach(nonNullList::add);
         // A tooltip component is returned even with no runes; the list is then empty.
-        return Optional.of(new RunestonesTooltip(nonNullList, p_150704_));
+        return Optional.of(new RunestonesTooltip(nonNullList, pStack));
     }
     /**
      * Side effect: a stack that has a tag but no "Runes" entry gets an empty one, and add relies

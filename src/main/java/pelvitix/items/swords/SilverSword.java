@@ -95,17 +95,17 @@ public class SilverSword extends WitcherSword {
         return "";
     }
     @Override
-    public void m_7373_(ItemStack p_43162_, Level p_43163_, List<Component> p_43164_, TooltipFlag p_43165_) {
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
         // The oil name and remaining uses are shown only when an oil id is stored on the stack.
-        if(!p_43162_.m_41784_().m_128461_("oilId").matches("")) {
-            p_43164_.add(Component.m_237115_("oils.witcherworld."+p_43162_.m_41784_().m_128461_("oilId")));
+        if(!stack.m_41784_().m_128461_("oilId").matches("")) {
+            tooltip.add(Component.m_237115_("oils.witcherworld."+stack.m_41784_().m_128461_("oilId")));
 
-            p_43164_.add(Component.m_237113_(Component.m_237115_("oils.witcherworld.uses").getString()+" : "+p_43162_.m_41784_().m_128451_("oilUses")));
-            p_43164_.add(Component.m_237113_("    "));
+            tooltip.add(Component.m_237113_(Component.m_237115_("oils.witcherworld.uses").getString()+" : "+stack.m_41784_().m_128451_("oilUses")));
+            tooltip.add(Component.m_237113_("    "));
         }
 
-        p_43164_.add(Component.m_237115_("witcherworld.silver_more_dmg").m_130940_(ChatFormatting.DARK_PURPLE));
-        super.m_7373_(p_43162_, p_43163_, p_43164_, p_43165_);
+        tooltip.add(Component.m_237115_("witcherworld.silver_more_dmg").m_130940_(ChatFormatting.DARK_PURPLE));
+        super.m_7373_(stack, level, tooltip, flag);
     }
     @Override
     public ResourceLocation getSwordModel(){

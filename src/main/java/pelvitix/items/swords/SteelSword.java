@@ -43,10 +43,10 @@ public class SteelSword extends WitcherSword {
         return retval;
     }
     @Override
-    public void m_7373_(ItemStack p_43162_, Level p_43163_, List<Component> p_43164_, TooltipFlag p_43165_) {
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
 
-        p_43164_.add(Component.m_237115_("witcherworld.steel_more_dmg").m_130940_(ChatFormatting.DARK_PURPLE));
-        super.m_7373_(p_43162_, p_43163_, p_43164_, p_43165_);
+        tooltip.add(Component.m_237115_("witcherworld.steel_more_dmg").m_130940_(ChatFormatting.DARK_PURPLE));
+        super.m_7373_(stack, level, tooltip, flag);
     }
     @Override
     public ResourceLocation getSwordModel(){

@@ -130,15 +130,15 @@ public class WitcherSword extends WitcherWeapon implements GeoItem {
     }
 
     @Override
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot p_41467_, ItemStack p_41468_) {
+    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         // Modifiers, including the base ones, apply only in the sword's natural equipment slot.
         // Rune bonuses additionally require the main hand.
-        if(LivingEntity.m_147233_(p_41468_) == p_41467_) {
-            builder.putAll(super.getAttributeModifiers(p_41467_, p_41468_));
-            final List<ItemStack> runes = getContents(p_41468_).toList();
+        if(LivingEntity.m_147233_(stack) == slot) {
+            builder.putAll(super.getAttributeModifiers(slot, stack));
+            final List<ItemStack> runes = getContents(stack).toList();
             if (!runes.isEmpty()) {
-                if (p_41467_ == EquipmentSlot.MAINHAND) {
+                if (slot == EquipmentSlot.MAINHAND) {
                     for(final ItemStack run : runes){
                         if(run.m_41720_() instanceof RunestoneItem) {
                             builder.put(WitcherRunestones.getRuneAttribute(run), new AttributeModifier(
@@ -154,10 +154,10 @@ public class WitcherSword extends WitcherWeapon implements GeoItem {
         }
         return builder.build();
     }
-    public Optional<TooltipComponent> m_142422_(ItemStack p_41664_) {
+    public Optional<TooltipComponent> m_142422_(ItemStack stack) {
         NonNullList<ItemStack> runes = NonNullList.m_122779_();
-        getContents(p_41664_).forEach(runes::add);
-        return Optional.of(new RunestonesTooltip(runes,p_41664_));
+        getContents(stack).forEach(runes::add);
+        return Optional.of(new RunestonesTooltip(runes,stack));
     }
     /**
      * Reading a sword that has a tag but no "Runes" entry writes an empty list into that tag. A
