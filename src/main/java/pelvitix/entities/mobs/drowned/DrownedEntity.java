@@ -156,7 +156,7 @@ public class DrownedEntity extends PathfinderMob implements GeoEntity {
         return ModSounds.DROWNER_AMBIENT.get();
     }
 
-    protected SoundEvent m_7975_(DamageSource p_34022_) {
+    protected SoundEvent m_7975_(DamageSource pDamageSource) {
         return ModSounds.DROWNER_HIT.get();
     }
 
@@ -402,9 +402,9 @@ public class DrownedEntity extends PathfinderMob implements GeoEntity {
 	static class DrownerMoveControl extends MoveControl {
 	      private final DrownedEntity drowner;
 
-	      public DrownerMoveControl(DrownedEntity p_32829_) {
-	         super(p_32829_);
-	         this.drowner = p_32829_;
+	      public DrownerMoveControl(DrownedEntity pDrowner) {
+	         super(pDrowner);
+	         this.drowner = pDrowner;
 	         // Speed multiplier for swimming; 1.85 times a 0.24 base speed gives about 0.44.
 	         this.f_24978_ = 1.85D;
 	      }

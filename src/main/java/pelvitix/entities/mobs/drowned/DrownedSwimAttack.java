@@ -9,8 +9,8 @@ import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
  */
 public class DrownedSwimAttack extends MeleeAttackGoal {
 	private final DrownedEntity drowned;
-	   public DrownedSwimAttack(DrownedEntity drowned, double p_25553_, boolean p_25554_) {
-		   super(drowned, p_25553_, p_25554_);
+	   public DrownedSwimAttack(DrownedEntity drowned, double speedModifier, boolean followingTargetEvenIfNotSeen) {
+		   super(drowned, speedModifier, followingTargetEvenIfNotSeen);
 		   this.drowned = (DrownedEntity)drowned;
 	   }
 
@@ -30,16 +30,16 @@ public class DrownedSwimAttack extends MeleeAttackGoal {
 	      return super.m_8045_();
 	   }
 
-	   protected void m_6739_(LivingEntity p_25557_, double p_25558_) {
-	      double d0 = this.m_6639_(p_25557_);
+	   protected void m_6739_(LivingEntity target, double distanceSqr) {
+	      double d0 = this.m_6639_(target);
 	      // Attacks when within reach and the cooldown has run out, then restarts the cooldown.
-	      if (p_25558_ <= d0 && this.m_25565_() <= 0) {
+	      if (distanceSqr <= d0 && this.m_25565_() <= 0) {
 	         this.m_25563_();
 	         this.f_25540_.m_6674_(InteractionHand.MAIN_HAND);
-	         if(f_25540_.m_7327_(p_25557_)) {
+	         if(f_25540_.m_7327_(target)) {
 	         // A successful hit sets the target's velocity to a downward pull, cancelling any
 	         // horizontal motion.
-	         p_25557_.m_20334_(0, -0.85, 0);
+	         target.m_20334_(0, -0.85, 0);
 	         }
 	      }
 	   }

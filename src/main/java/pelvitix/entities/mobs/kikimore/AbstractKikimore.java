@@ -141,8 +141,8 @@ public abstract class AbstractKikimore
     /**
      * Takes an entity id; passing 0 clears the active target.
      */
-    void setActiveAttackTarget(int p_32839_) {
-        this.f_19804_.m_135381_(DATA_ID_ATTACK_TARGET, p_32839_);
+    void setActiveAttackTarget(int entityId) {
+        this.f_19804_.m_135381_(DATA_ID_ATTACK_TARGET, entityId);
     }
 
     public boolean hasActiveAttackTarget() {
@@ -155,7 +155,7 @@ public abstract class AbstractKikimore
 	}
 
 	@Override
-	protected float m_6431_(Pose p_21131_, EntityDimensions p_21132_) {
+	protected float m_6431_(Pose pose, EntityDimensions dimensions) {
 		// Fixed at 1.3 for every pose and size.
 		return 1.3F;
 	}
@@ -183,8 +183,8 @@ public abstract class AbstractKikimore
 	}
 
     @Override
-    public void m_6593_(@Nullable Component p_21109_) {
-        super.m_6593_(p_21109_);
+    public void m_6593_(@Nullable Component name) {
+        super.m_6593_(name);
     }
 
     @Override

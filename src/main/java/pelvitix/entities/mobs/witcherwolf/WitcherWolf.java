@@ -322,8 +322,8 @@ public class WitcherWolf extends AbstractHorse implements Enemy, GeoEntity, Smar
     }
 
     @Override
-    protected void m_19956_(Entity entity, Entity.MoveFunction p_265501_) {
-        super.m_19956_(entity, p_265501_);
+    protected void m_19956_(Entity entity, Entity.MoveFunction moveFunction) {
+        super.m_19956_(entity, moveFunction);
     }
 
     @Override
@@ -354,8 +354,8 @@ public class WitcherWolf extends AbstractHorse implements Enemy, GeoEntity, Smar
     }
 
     @Override
-    protected void m_245980_(float p_248808_, Vec3 p_275435_) {
-        super.m_245980_(p_248808_, p_275435_);
+    protected void m_245980_(float jumpScale, Vec3 travelVector) {
+        super.m_245980_(jumpScale, travelVector);
     }
 
     @Override
@@ -410,11 +410,11 @@ public class WitcherWolf extends AbstractHorse implements Enemy, GeoEntity, Smar
         this.f_19804_.m_135381_(DATA_OWNERUUID_ID, Optional.ofNullable(ownerUuid));
     }
 
-    public void tame(Player p_21829_) {
+    public void tame(Player player) {
         this.setTame(true);
-        this.m_30586_(p_21829_.m_20148_());
-        if (p_21829_ instanceof ServerPlayer) {
-            CriteriaTriggers.f_10590_.m_68829_((ServerPlayer)p_21829_, this);
+        this.m_30586_(player.m_20148_());
+        if (player instanceof ServerPlayer) {
+            CriteriaTriggers.f_10590_.m_68829_((ServerPlayer)player, this);
         }
     }
 
