@@ -75,9 +75,9 @@ public class ElderDashRay extends Projectile {
 	 * Dropping the cache here makes the next lookup resolve the new id.
 	 */
 	@Override
-	public void m_7350_(EntityDataAccessor<?> p_32682_) {
-	      super.m_7350_(p_32682_);
-	      if (DATA_ID_ATTACK_TARGET.equals(p_32682_)) {
+	public void m_7350_(EntityDataAccessor<?> key) {
+	      super.m_7350_(key);
+	      if (DATA_ID_ATTACK_TARGET.equals(key)) {
 	         this.clientSideCachedAttackTarget = null;
 	      }
 
@@ -112,8 +112,8 @@ public class ElderDashRay extends Projectile {
 	
 
 
-	public void setActiveAttackTarget(int p_149084_) {
-		f_19804_.m_135381_(DATA_ID_ATTACK_TARGET, p_149084_);
+	public void setActiveAttackTarget(int entityId) {
+		f_19804_.m_135381_(DATA_ID_ATTACK_TARGET, entityId);
 	}
 	
 	public boolean hasActiveAttackTarget() {

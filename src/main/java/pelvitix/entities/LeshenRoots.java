@@ -41,8 +41,8 @@ public class LeshenRoots extends Entity implements GeoEntity {
     @Nullable
     private UUID targetUUID;
 
-    public LeshenRoots(EntityType<?> p_19870_, Level p_19871_) {
-        super(p_19870_, p_19871_);
+    public LeshenRoots(EntityType<?> entityType, Level level) {
+        super(entityType, level);
     }
 
     public LeshenRoots(Level level) {
