@@ -17,8 +17,8 @@ import net.minecraft.world.level.Level;
  */
 public class DimeritiumArrow extends AbstractArrow implements IDimeritium {
 
-	public DimeritiumArrow(EntityType<? extends AbstractArrow> p_36858_, Level p_36859_) {
-		super(p_36858_, p_36859_);
+	public DimeritiumArrow(EntityType<? extends AbstractArrow> entityType, Level world) {
+		super(entityType, world);
 	}
 
 	/**

@@ -32,26 +32,26 @@ public class AbstractBombSpell extends ThrowableProjectile {
    private BlockState lastState;
    protected boolean inGround;
 
-   public AbstractBombSpell(EntityType<? extends ThrowableProjectile> p_37449_, Level p_37450_) {
-      super(p_37449_, p_37450_);
+   public AbstractBombSpell(EntityType<? extends ThrowableProjectile> entityType, Level level) {
+      super(entityType, level);
    }
 
-   protected AbstractBombSpell(EntityType<? extends ThrowableProjectile> p_37452_, double p_37453_, double p_37454_, double p_37455_, Level p_37456_) {
-      this(p_37452_, p_37456_);
-      this.m_6034_(p_37453_, p_37454_, p_37455_);
+   protected AbstractBombSpell(EntityType<? extends ThrowableProjectile> entityType, double x, double y, double z, Level level) {
+      this(entityType, level);
+      this.m_6034_(x, y, z);
    }
 
-   protected AbstractBombSpell(EntityType<? extends ThrowableProjectile> p_37458_, LivingEntity p_37459_, Level p_37460_) {
+   protected AbstractBombSpell(EntityType<? extends ThrowableProjectile> entityType, LivingEntity shooter, Level level) {
       // Starts 0.1 below the shooter's eye height, the same as AbstractBomb.
-      this(p_37458_, p_37459_.m_20185_(), p_37459_.m_20188_() - (double)0.1F, p_37459_.m_20189_(), p_37460_);
-      this.m_5602_(p_37459_);
+      this(entityType, shooter.m_20185_(), shooter.m_20188_() - (double)0.1F, shooter.m_20189_(), level);
+      this.m_5602_(shooter);
    }
 
-   protected void m_8060_(BlockHitResult p_37626_) {
+   protected void m_8060_(BlockHitResult blockHitResult) {
       // The struck block state is read before super handles the hit.
-      this.lastState = this.m_9236_().m_8055_(p_37626_.m_82425_());
-      super.m_8060_(p_37626_);
-      Vec3 vec3 = p_37626_.m_82450_().m_82492_(this.m_20185_(), this.m_20186_(), this.m_20189_());
+      this.lastState = this.m_9236_().m_8055_(blockHitResult.m_82425_());
+      super.m_8060_(blockHitResult);
+      Vec3 vec3 = blockHitResult.m_82450_().m_82492_(this.m_20185_(), this.m_20186_(), this.m_20189_());
       this.m_20256_(vec3);
       // Steps back 0.05 along the approach so the bomb rests against the face.
       Vec3 vec31 = vec3.m_82541_().m_82490_((double)0.05F);
@@ -59,24 +59,24 @@ public class AbstractBombSpell extends ThrowableProjectile {
       this.inGround = true;
    }
 
-   public void m_7380_(CompoundTag p_37433_) {
+   public void m_7380_(CompoundTag tag) {
       if (this.lastState != null) {
-         p_37433_.m_128365_("inBlockState", NbtUtils.m_129202_(this.lastState));
+         tag.m_128365_("inBlockState", NbtUtils.m_129202_(this.lastState));
       }
 
-      p_37433_.m_128379_("inGround", this.inGround);
+      tag.m_128379_("inGround", this.inGround);
    
-      super.m_7380_(p_37433_);
+      super.m_7380_(tag);
    }
 
-   public void m_7378_(CompoundTag p_37418_) {
+   public void m_7378_(CompoundTag tag) {
       // Read only when a compound tag (type 10) is present; otherwise lastState is left unchanged.
-      if (p_37418_.m_128425_("inBlockState", 10)) {
-         this.lastState = NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), p_37418_.m_128469_("inBlockState"));
+      if (tag.m_128425_("inBlockState", 10)) {
+         this.lastState = NbtUtils.m_247651_(this.m_9236_().m_246945_(Registries.f_256747_), tag.m_128469_("inBlockState"));
       }
 
-      this.inGround = p_37418_.m_128471_("inGround");
-      super.m_7378_(p_37418_);
+      this.inGround = tag.m_128471_("inGround");
+      super.m_7378_(tag);
    }
 
    private boolean shouldFall() {

@@ -41,8 +41,8 @@ import net.minecraft.world.phys.Vec3;
 
 public class DancingStarBomb extends AbstractBomb {
 
-	public DancingStarBomb(EntityType<? extends ThrowableItemProjectile> p_37387_, Level p_37388_) {
-		super(p_37387_, p_37388_);
+	public DancingStarBomb(EntityType<? extends ThrowableItemProjectile> entityType, Level world) {
+		super(entityType, world);
 	}
 
 	public DancingStarBomb(Level world, LivingEntity shooter) {

@@ -28,8 +28,8 @@ import net.minecraft.world.phys.BlockHitResult;
 
 public class DevilsPuffballBomb extends AbstractBomb {
 
-	public DevilsPuffballBomb(EntityType<? extends ThrowableItemProjectile> p_37387_, Level p_37388_) {
-		super(p_37387_, p_37388_);
+	public DevilsPuffballBomb(EntityType<? extends ThrowableItemProjectile> entityType, Level world) {
+		super(entityType, world);
 	}
 
 	public DevilsPuffballBomb(Level world, LivingEntity shooter) {

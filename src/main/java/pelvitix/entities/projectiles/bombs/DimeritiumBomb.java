@@ -22,8 +22,8 @@ import net.minecraft.world.phys.BlockHitResult;
  */
 public class DimeritiumBomb extends AbstractBomb implements IDimeritium {
 
-	public DimeritiumBomb(EntityType<? extends ThrowableItemProjectile> p_37387_, Level p_37388_) {
-		super(p_37387_, p_37388_);
+	public DimeritiumBomb(EntityType<? extends ThrowableItemProjectile> entityType, Level world) {
+		super(entityType, world);
 	}
 
 	public DimeritiumBomb(Level world, LivingEntity shooter) {

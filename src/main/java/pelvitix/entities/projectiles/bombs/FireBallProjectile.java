@@ -83,7 +83,7 @@ public class FireBallProjectile extends AbstractBombSpell {
     }
 
     @Override
-    protected void m_8060_(BlockHitResult p_37258_) {
+    protected void m_8060_(BlockHitResult blockHitResult) {
         if (this.inGround){
             hitGround=true;
         }
@@ -92,13 +92,13 @@ public class FireBallProjectile extends AbstractBombSpell {
         if (!m_9236_().f_46443_) {
                 this.m_146870_();
         }
-        super.m_8060_(p_37258_);
+        super.m_8060_(blockHitResult);
     }
 
     @Override
-    protected void m_5790_(EntityHitResult p_19751_) {
-        super.m_5790_(p_19751_);
-        Entity entity = p_19751_.m_82443_();
+    protected void m_5790_(EntityHitResult entityHitResult) {
+        super.m_5790_(entityHitResult);
+        Entity entity = entityHitResult.m_82443_();
         // The owner and targets on the same side as the owner are skipped, but the ball is still
         // discarded below whatever was hit.
         if (this.m_19749_() != null && entity != this.m_19749_() && PlayerEvents.areNotPremade(this.m_19749_(),entity)) {
@@ -109,16 +109,16 @@ public class FireBallProjectile extends AbstractBombSpell {
                 // by the ability level.
                 dmg = (float) PlayerEvents.boostPercentDamage(SorcererFireBall.getPercentPerLevel(abs.getAbility(SorcererFireBall.INSTANCE).get().level), dmg, dmg);
             }
-            p_19751_.m_82443_().getPersistentData().m_128362_("LastAttacker",this.m_19749_().m_20148_());
+            entityHitResult.m_82443_().getPersistentData().m_128362_("LastAttacker",this.m_19749_().m_20148_());
             // Only living targets are added to the attacker list; other entities still get the
             // LastAttacker tag, damage and fire.
-            if (p_19751_.m_82443_() instanceof LivingEntity) {
-                PlayerEvents.addEntityAttacker((LivingEntity) p_19751_.m_82443_(), (Player) this.m_19749_());
+            if (entityHitResult.m_82443_() instanceof LivingEntity) {
+                PlayerEvents.addEntityAttacker((LivingEntity) entityHitResult.m_82443_(), (Player) this.m_19749_());
             }
 
-            p_19751_.m_82443_().m_6469_(m_269291_().m_269425_(), dmg);
+            entityHitResult.m_82443_().m_6469_(m_269291_().m_269425_(), dmg);
             // The hit target is also set on fire for 5 seconds.
-            p_19751_.m_82443_().m_20254_(5);
+            entityHitResult.m_82443_().m_20254_(5);
         }
         this.m_146870_();
     }
