@@ -172,8 +172,8 @@ public class Igni extends Projectile {
         }
             // Collision check runs on both sides; impact handling is skipped when Forge reports
             // the impact as cancelled.
-            HitResult hitresult = ProjectileUtil.m_278158_(this, (p_300696_) -> {
-                return this.m_5603_(p_300696_);
+            HitResult hitresult = ProjectileUtil.m_278158_(this, (pEntity) -> {
+                return this.m_5603_(pEntity);
             });
             if (hitresult.m_6662_() != HitResult.Type.MISS && !ForgeEventFactory.onProjectileImpact(this, hitresult)) {
                 this.m_6532_(hitresult);

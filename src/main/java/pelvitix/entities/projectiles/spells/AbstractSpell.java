@@ -35,20 +35,20 @@ public class AbstractSpell extends ThrowableProjectile{
     public List<Vec3> rayPositions = new ArrayList<>();
     int age;
 
-    public AbstractSpell(EntityType<? extends ThrowableProjectile> p_37391_, Level p_37392_) {
-        super(p_37391_, p_37392_);
+    public AbstractSpell(EntityType<? extends ThrowableProjectile> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
     }
 
-    protected AbstractSpell(EntityType<? extends ThrowableProjectile> p_250048_, double p_249611_, double p_249550_, double p_250078_, Level p_249019_) {
-        this(p_250048_, p_249019_);
-        this.m_6034_(p_249611_, p_249550_, p_250078_);
+    protected AbstractSpell(EntityType<? extends ThrowableProjectile> pEntityType, double pX, double pY, double pZ, Level pLevel) {
+        this(pEntityType, pLevel);
+        this.m_6034_(pX, pY, pZ);
     }
 
-    protected AbstractSpell(EntityType<? extends ThrowableProjectile> p_249165_, LivingEntity p_249071_, Level p_250784_) {
+    protected AbstractSpell(EntityType<? extends ThrowableProjectile> pEntityType, LivingEntity pShooter, Level pLevel) {
         // Spawns the spell just under the shooter's eye height (0.1 below) at the shooter's x and
         // z, so it starts inside the caster's head area.
-        this(p_249165_, p_249071_.m_20185_(), p_249071_.m_20188_() - (double)0.1F, p_249071_.m_20189_(), p_250784_);
-        this.m_5602_(p_249071_);
+        this(pEntityType, pShooter.m_20185_(), pShooter.m_20188_() - (double)0.1F, pShooter.m_20189_(), pLevel);
+        this.m_5602_(pShooter);
     }
 
     protected boolean hasGravity()

@@ -35,8 +35,8 @@ public class AttractionOrb extends AbstractSpell{
      */
     private int duration = 20;
 
-    public AttractionOrb(EntityType<? extends ThrowableProjectile> p_37391_, Level p_37392_) {
-        super(p_37391_, p_37392_);
+    public AttractionOrb(EntityType<? extends ThrowableProjectile> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
 
     }
     public AttractionOrb(Level pLevel, LivingEntity pShooter) {

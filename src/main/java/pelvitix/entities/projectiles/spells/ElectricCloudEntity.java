@@ -96,8 +96,8 @@ public class ElectricCloudEntity extends AbstractSpell{
     public boolean hasActiveAttackTarget() {
         return (Integer)this.f_19804_.m_135370_(DATA_ID_ATTACK_TARGET) != 0;
     }
-    public ElectricCloudEntity(EntityType<? extends ThrowableProjectile> p_37391_, Level p_37392_) {
-        super(p_37391_, p_37392_);
+    public ElectricCloudEntity(EntityType<? extends ThrowableProjectile> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
         // Turns off noPhysics-style interaction for this entity, matching both constructors.
         this.f_19811_ = true;
     }
@@ -261,15 +261,15 @@ public class ElectricCloudEntity extends AbstractSpell{
         super.m_8119_();
     }
 
-    public boolean hasLineOfSight(Entity p_34270_)
+    public boolean hasLineOfSight(Entity pEntity)
     {
-        if (p_34270_.m_9236_() != this.m_9236_()) {
+        if (pEntity.m_9236_() != this.m_9236_()) {
             return false;
         } else {
 
 
             Vec3 vec3 = new Vec3(this.m_20185_(),this.m_20188_(),this.m_20189_());
-            Vec3 vec31 = new Vec3(p_34270_.m_20185_(), p_34270_.m_20188_(), p_34270_.m_20189_());
+            Vec3 vec31 = new Vec3(pEntity.m_20185_(), pEntity.m_20188_(), pEntity.m_20189_());
             // Checks only up to 200 blocks, measured eye to eye; the line of sight is blocked only
             // by colliding blocks and ignores fluids.
             if (vec31.m_82554_(vec3) > 200.0D) {
