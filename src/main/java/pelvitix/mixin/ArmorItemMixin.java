@@ -25,10 +25,10 @@ public abstract class ArmorItemMixin {
 
     // Refuses to equip armor by right-click when the player's level is below the required one
     @Inject(at = @At(value = "HEAD"), method = "use", cancellable = true)
-    public void useMixin(Level p_40126_, Player p_40127_, InteractionHand p_40128_, CallbackInfoReturnable<InteractionResultHolder<ItemStack>> cir) {
-        ItemStack itemStack = p_40127_.m_21120_(p_40128_);
+    public void useMixin(Level level, Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResultHolder<ItemStack>> cir) {
+        ItemStack itemStack = player.m_21120_(hand);
         // Without the level capability, no check runs and vanilla use proceeds.
-        IEntityLevel lvl = EntityLevelCapability.getLevel(p_40127_).orElse(null);
+        IEntityLevel lvl = EntityLevelCapability.getLevel(player).orElse(null);
         if (lvl != null) {
             // WitcherArmor carries its own required level. Any other armor is checked through its
             // "itemLevel" tag.

@@ -20,15 +20,15 @@ public class DrownedMixin extends Zombie {
      * The constructor only satisfies the Zombie superclass so the mixin compiles. Mixin does not
      * merge it into Drowned.
      */
-    public DrownedMixin(EntityType<? extends Zombie> p_34271_, Level p_34272_) {
-        super(p_34271_, p_34272_);
+    public DrownedMixin(EntityType<? extends Zombie> entityType, Level level) {
+        super(entityType, level);
     }
 
     // Any non-null target is accepted
     @Inject(method = "okTarget", at = @At(value = "RETURN"),cancellable = true)
-    private void injected(@Nullable LivingEntity p_34333_, CallbackInfoReturnable<Boolean> cir) {
+    private void injected(@Nullable LivingEntity target, CallbackInfoReturnable<Boolean> cir) {
         // Runs at RETURN and replaces the vanilla result on every call, so only null is rejected.
-        if (p_34333_ != null) {
+        if (target != null) {
             cir.setReturnValue(true);
         } else {
             cir.setReturnValue(false);

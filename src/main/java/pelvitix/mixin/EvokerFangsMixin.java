@@ -17,8 +17,8 @@ import org.spongepowered.asm.mixin.injection.ModifyConstant;
 @Mixin(value = EvokerFangs.class)
 public abstract class EvokerFangsMixin extends Entity implements TraceableEntity {
 
-    public EvokerFangsMixin(EntityType<? extends EvokerFangs> p_20540_, Level p_20541_) {
-        super(p_20540_, p_20541_);
+    public EvokerFangsMixin(EntityType<? extends EvokerFangs> entityType, Level level) {
+        super(entityType, level);
     }
 
     // Scales the fang damage with the owner's entity level

@@ -14,8 +14,8 @@ import org.spongepowered.asm.mixin.injection.ModifyConstant;
 @Mixin(value = Guardian.class)
 public abstract class GuardianMixin extends Monster {
 
-    protected GuardianMixin(EntityType<? extends Monster> p_33002_, Level p_33003_) {
-        super(p_33002_, p_33003_);
+    protected GuardianMixin(EntityType<? extends Monster> entityType, Level level) {
+        super(entityType, level);
     }
 
     // Thorns damage follows the guardian's attribute value instead of a fixed amount

@@ -50,8 +50,8 @@ public abstract class InventoryScreenMixin extends EffectRenderingInventoryScree
      */
     UsefulSlot usefulSlot;
 
-    public InventoryScreenMixin(InventoryMenu p_98873_, Inventory p_98874_, Component p_98875_) {
-        super(p_98873_, p_98874_, p_98875_);
+    public InventoryScreenMixin(InventoryMenu pMenu, Inventory pPlayerInventory, Component pTitle) {
+        super(pMenu, pPlayerInventory, pTitle);
     }
 
     private static final ResourceLocation PARTY_BUTTON_LOCATION = new ResourceLocation("witcherworld", "textures/gui/party_button.png");
@@ -136,13 +136,13 @@ public abstract class InventoryScreenMixin extends EffectRenderingInventoryScree
      * sees it.
      */
     @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
-    public void mouseClicked(double p_98915_, double p_98916_, int p_98917_, CallbackInfoReturnable<Boolean> info) {
-        if (isMouseOverSlot((int) p_98915_, (int) p_98916_, usefulSlot)) {
+    public void mouseClicked(double pMouseX, double pMouseY, int pButton, CallbackInfoReturnable<Boolean> info) {
+        if (isMouseOverSlot((int) pMouseX, (int) pMouseY, usefulSlot)) {
             IPlayerSigns signs = PlayerSignsCapability.getSigns(this.f_96541_.f_91074_).orElse(null);
             if (signs == null) info.setReturnValue(false);
             // A right-click carrying a stack tagged ALCOHOL onto a filled slot passes both stacks
             // to the slot item with ClickAction.SECONDARY.
-            if (p_98917_ == 1 && this.f_97732_.m_142621_().m_204117_(WitcherPotionItem.ALCOHOL)) {
+            if (pButton == 1 && this.f_97732_.m_142621_().m_204117_(WitcherPotionItem.ALCOHOL)) {
                 if (!usefulSlot.getItem().m_41619_()) {
                     usefulSlot.getItem().m_150932_(this.f_97732_.m_142621_(), null, ClickAction.SECONDARY, null,null);
                     info.setReturnValue(false);
@@ -179,8 +179,8 @@ public abstract class InventoryScreenMixin extends EffectRenderingInventoryScree
     }
 
     @Inject(method = "mouseReleased", at = @At("HEAD"), cancellable = true)
-    public void mouseReleased(double p_98922_, double p_98923_, int p_98924_, CallbackInfoReturnable<Boolean> info) {
-        if (isMouseOverSlot((int) p_98922_, (int) p_98923_, usefulSlot)) {
+    public void mouseReleased(double pMouseX, double pMouseY, int pButton, CallbackInfoReturnable<Boolean> info) {
+        if (isMouseOverSlot((int) pMouseX, (int) pMouseY, usefulSlot)) {
             // Releases over the slot are consumed so vanilla release handling is skipped there.
             info.setReturnValue(true);
         }
