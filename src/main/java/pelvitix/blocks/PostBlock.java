@@ -66,11 +66,11 @@ public class PostBlock extends BaseEntityBlock {
         this.m_49959_((BlockState)((BlockState)(this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)));
     }
     @Override
-    public VoxelShape m_5939_(BlockState p_60553_, BlockGetter p_60554_, BlockPos p_60555_, CollisionContext p_60556_) {
+    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return SHAPE_BASE;
     }
     @Override
-    public VoxelShape m_5940_(BlockState p_152598_, BlockGetter p_152599_, BlockPos p_152600_, CollisionContext p_152601_) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return SHAPE_BASE;
     }
 

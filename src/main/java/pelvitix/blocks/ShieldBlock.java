@@ -46,8 +46,8 @@ public class ShieldBlock extends Block {
      * The plate always lies on the side FACING points to. For example, FACING EAST returns
      * WEST_AABB, which spans x 13 to 16.
      */
-    public VoxelShape m_5940_(BlockState p_152598_, BlockGetter p_152599_, BlockPos p_152600_, CollisionContext p_152601_) {
-        switch((Direction)p_152598_.m_61143_(FACING)) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        switch((Direction)state.m_61143_(FACING)) {
             case SOUTH:
                 return NORTH_AABB;
             case WEST:

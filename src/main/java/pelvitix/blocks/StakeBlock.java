@@ -21,12 +21,12 @@ public class StakeBlock extends Block {
     }
 
     @Override
-    public VoxelShape m_5939_(BlockState p_60553_, BlockGetter p_60554_, BlockPos p_60555_, CollisionContext p_60556_) {
+    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return SHAPE_BASE;
     }
 
     @Override
-    public VoxelShape m_5940_(BlockState p_152598_, BlockGetter p_152599_, BlockPos p_152600_, CollisionContext p_152601_) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return SHAPE_BASE;
     }
 
@@ -34,8 +34,8 @@ public class StakeBlock extends Block {
      * There is no super call. The entity gets the distance plus 2 and a factor of 2.0. For
      * example, a fall of 3 passes 5.0 and 2.0.
      */
-    public void m_142072_(Level p_152484_, BlockState p_152485_, BlockPos p_152486_, Entity p_152487_, float p_152488_) {
-        p_152487_.m_142535_(p_152488_ + 2.0F, 2.0F, p_152484_.m_269111_().m_269264_());
+    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
+        entity.m_142535_(fallDistance + 2.0F, 2.0F, level.m_269111_().m_269264_());
     }
 
 

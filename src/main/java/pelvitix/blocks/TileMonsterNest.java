@@ -21,17 +21,17 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class TileMonsterNest extends BlockEntity {
     private final WitcherSpawner spawner = new WitcherSpawner() {
-        public void m_142523_(Level p_152406_, BlockPos p_152407_, int p_152408_) {
-            p_152406_.m_7696_(p_152407_, Blocks.f_50085_, p_152408_, 0);
+        public void m_142523_(Level level, BlockPos pos, int eventId) {
+            level.m_7696_(pos, Blocks.f_50085_, eventId, 0);
         }
 
         // The level may be null here. The block update with flag 4 and an unchanged state runs
         // only when a level is present.
-        public void m_142667_(@Nullable Level p_152411_, BlockPos p_152412_, SpawnData p_152413_) {
-            super.m_142667_(p_152411_, p_152412_, p_152413_);
-            if (p_152411_ != null) {
-                BlockState blockstate = p_152411_.m_8055_(p_152412_);
-                p_152411_.m_7260_(p_152412_, blockstate, blockstate, 4);
+        public void m_142667_(@Nullable Level level, BlockPos pos, SpawnData spawnData) {
+            super.m_142667_(level, pos, spawnData);
+            if (level != null) {
+                BlockState blockstate = level.m_8055_(pos);
+                level.m_7260_(pos, blockstate, blockstate, 4);
             }
 
         }
@@ -58,12 +58,12 @@ public class TileMonsterNest extends BlockEntity {
         this.spawner.m_186381_(p_183515_1_);
     }
 
-    public static void clientTick(Level p_155462_, BlockPos p_155463_, BlockState p_155464_, TileMonsterNest p_155465_) {
+    public static void clientTick(Level level, BlockPos pos, BlockState state, TileMonsterNest blockEntity) {
     }
 
-    public static void serverTick(Level p_155455_, BlockPos p_155456_, BlockState p_155457_, TileMonsterNest p_155458_) {
+    public static void serverTick(Level level, BlockPos pos, BlockState state, TileMonsterNest blockEntity) {
         // The cast means serverTick must only run with a ServerLevel.
-        p_155458_.spawner.m_151311_((ServerLevel)p_155455_, p_155456_);
+        blockEntity.spawner.m_151311_((ServerLevel)level, pos);
     }
 
     public ClientboundBlockEntityDataPacket getUpdatePacket() {
@@ -79,10 +79,10 @@ public class TileMonsterNest extends BlockEntity {
         return compoundtag;
     }
 
-    public boolean m_7531_(int p_59313_, int p_59314_) {
+    public boolean m_7531_(int id, int type) {
         // The spawner handles the event id first. Only when it returns false does super get the
         // event.
-        return this.spawner.m_151316_(this.f_58857_, p_59313_) ? true : super.m_7531_(p_59313_, p_59314_);
+        return this.spawner.m_151316_(this.f_58857_, id) ? true : super.m_7531_(id, type);
     }
 
     public boolean m_6326_() {
