@@ -127,23 +127,23 @@ public class WheelMenu extends Screen {
     }
 
     @Override
-    public boolean m_7933_(int p_96552_, int p_96553_, int p_96554_) {
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
 
-        return super.m_7933_(p_96552_, p_96553_, p_96554_);
+        return super.m_7933_(keyCode, scanCode, modifiers);
     }
 
     @Override
-    public boolean m_7920_(int p_96552_, int p_96553_, int p_96554_) {
+    public boolean m_7920_(int keyCode, int scanCode, int modifiers) {
         // Selection happens when the wheel key's event reaches this method. super.m_7920_ still
         // runs whether or not a spell was picked.
-        if(p_96552_== KeyRegistry.spell_wheel.getKey().m_84873_()){
+        if(keyCode== KeyRegistry.spell_wheel.getKey().m_84873_()){
             // convert the raw cursor position to GUI-scaled coordinates
             int mouseX = (int)(this.f_96541_.f_91067_.m_91589_() * (double)this.f_96541_.m_91268_().m_85445_() / (double)this.f_96541_.m_91268_().m_85443_());
             int mouseY = (int)(this.f_96541_.f_91067_.m_91594_() * (double)this.f_96541_.m_91268_().m_85446_() / (double)this.f_96541_.m_91268_().m_85444_());
 
             selectSpell(mouseX,mouseY);
         }
-        return super.m_7920_(p_96552_, p_96553_, p_96554_);
+        return super.m_7920_(keyCode, scanCode, modifiers);
     }
 
     /**

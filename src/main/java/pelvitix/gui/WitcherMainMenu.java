@@ -124,7 +124,7 @@ public class WitcherMainMenu extends TitleScreen {
             this.m_96772_(l, 24);
         } else {
             this.m_96763_(l, 24);
-            modbutton = this.m_142416_(Button.m_253074_(Component.m_237115_("fml.menu.mods"), (p_96782_) -> {
+            modbutton = this.m_142416_(Button.m_253074_(Component.m_237115_("fml.menu.mods"), (button) -> {
                 this.f_96541_.m_91152_(new ModListScreen(this));
             }).m_252794_(this.f_96543_ / 2, l + 48).m_253046_(98, 20).m_253136_());
         }
@@ -132,19 +132,19 @@ public class WitcherMainMenu extends TitleScreen {
         // modbutton is null in the demo layout, because no mods button is added there.
         this.modUpdateNotification = TitleScreenModUpdateIndicator.init((TitleScreen) this, modbutton);
 
-        this.m_142416_(new ImageButton(this.f_96543_ / 2 + 78, l + 72 + 24, 20, 20, 0, 106, 20, Button.f_93617_, 256, 256, (p_169379_) -> {
+        this.m_142416_(new ImageButton(this.f_96543_ / 2 + 78, l + 72 + 24, 20, 20, 0, 106, 20, Button.f_93617_, 256, 256, (button) -> {
             this.f_96541_.m_91152_(new LanguageSelectScreen(this, this.f_96541_.f_91066_, this.f_96541_.m_91102_()));
         }, Component.m_237115_("narrator.button.language")));
-        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.options"), (p_181153_) -> {
+        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.options"), (button) -> {
             this.f_96541_.m_91152_(new OptionsScreen(this, this.f_96541_.f_91066_));
         }).m_252987_(this.f_96543_ / 2, l + 72, 98, 20).m_253136_());
-        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.quit"), (p_96752_) -> {
+        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.quit"), (button) -> {
             this.f_96541_.m_91395_();
         }).m_252987_(this.f_96543_ / 2 + 102, l + 72, 98, 20).m_253136_());
-        this.m_142416_(new ImageButton(this.f_96543_ / 2 + 102, l + 72 + 24, 20, 20, 0, 0, 20, Button.f_267372_, 32, 64, (p_169369_) -> {
+        this.m_142416_(new ImageButton(this.f_96543_ / 2 + 102, l + 72 + 24, 20, 20, 0, 0, 20, Button.f_267372_, 32, 64, (button) -> {
             this.f_96541_.m_91152_(new AccessibilityOptionsScreen(this, this.f_96541_.f_91066_));
         }, Component.m_237115_("narrator.button.accessibility")));
-        this.m_142416_(new PlainTextButton(j, this.f_96544_ - 10, i, 10, this.f_169438_, (p_210763_) -> {
+        this.m_142416_(new PlainTextButton(j, this.f_96544_ - 10, i, 10, this.f_169438_, (button) -> {
             this.f_96541_.m_91152_(new CreditsAndAttributionScreen(this));
         }, this.f_96547_));
         this.f_96541_.m_91372_(false);
@@ -189,9 +189,9 @@ public class WitcherMainMenu extends TitleScreen {
         }
     }
 
-    private void m_96772_(int p_96773_, int p_96774_) {
+    private void m_96772_(int y, int rowHeight) {
         boolean flag = this.m_96792_();
-        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.playdemo"), (p_96776_) -> {
+        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.playdemo"), (button) -> {
             // flag is captured when the button is built. It selects between loading the existing
             // demo world and creating a new one with the demo options.
             if (flag) {
@@ -200,8 +200,8 @@ public class WitcherMainMenu extends TitleScreen {
                 this.f_96541_.m_231466_().m_233157_("Demo_World", MinecraftServer.f_129743_, WorldOptions.f_244225_, WorldPresets::m_246552_);
             }
 
-        }).m_252987_(this.f_96543_ / 2 - 100, p_96773_, 200, 20).m_253136_());
-        this.resetDemoButton = this.m_142416_(Button.m_253074_(Component.m_237115_("menu.resetdemo"), (p_96769_) -> {
+        }).m_252987_(this.f_96543_ / 2 - 100, y, 200, 20).m_253136_());
+        this.resetDemoButton = this.m_142416_(Button.m_253074_(Component.m_237115_("menu.resetdemo"), (button) -> {
             LevelStorageSource levelstoragesource = this.f_96541_.m_91392_();
 
             try (LevelStorageSource.LevelStorageAccess levelstoragesource$levelstorageaccess = levelstoragesource.m_78260_("Demo_World")) {
@@ -216,14 +216,14 @@ public class WitcherMainMenu extends TitleScreen {
                 WitcherWorld.LOGGER.warn("Failed to access demo world", ioexception);
             }
 
-        }).m_252987_(this.f_96543_ / 2 - 100, p_96773_ + p_96774_ * 1, 200, 20).m_253136_());
+        }).m_252987_(this.f_96543_ / 2 - 100, y + rowHeight * 1, 200, 20).m_253136_());
         // The reset button is enabled only if a demo world summary existed when the buttons were
         // built. flag is read once here, so later changes show only after the buttons are rebuilt.
         this.resetDemoButton.f_93623_ = flag;
     }
 
-    private void m_96777_(boolean p_96778_) {
-        if (p_96778_) {
+    private void m_96777_(boolean confirmed) {
+        if (confirmed) {
             try (LevelStorageSource.LevelStorageAccess levelstoragesource$levelstorageaccess = this.f_96541_.m_91392_().m_78260_("Demo_World")) {
                 levelstoragesource$levelstorageaccess.m_78311_();
             } catch (IOException ioexception) {
@@ -237,25 +237,25 @@ public class WitcherMainMenu extends TitleScreen {
         this.f_96541_.m_91152_(this);
     }
 
-    private void m_96763_(int p_96764_, int p_96765_) {
-        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.singleplayer"), (p_96785_) -> {
+    private void m_96763_(int y, int rowHeight) {
+        this.m_142416_(Button.m_253074_(Component.m_237115_("menu.singleplayer"), (button) -> {
             this.f_96541_.m_91152_(new SelectWorldScreen(this));
-        }).m_252987_(this.f_96543_ / 2, p_96764_, 200, 20).m_253136_());
+        }).m_252987_(this.f_96543_ / 2, y, 200, 20).m_253136_());
         Component component = this.m_240255_();
         boolean flag = component == null;
         Tooltip tooltip = component != null ? Tooltip.m_257550_(component) : null;
-        Button button = this.m_142416_(Button.m_253074_(Component.m_237115_("menu.multiplayer"), (p_96766_) -> {
+        Button button = this.m_142416_(Button.m_253074_(Component.m_237115_("menu.multiplayer"), (pressedButton) -> {
             // The safety screen is shown until the option read here is set. After that, the server
             // list opens directly.
             Object object = this.f_96541_.f_91066_.f_92083_ ? new JoinMultiplayerScreen(this) : new SafetyScreen(this);
             this.f_96541_.m_91152_((Screen) object);
-        }).m_252987_(this.f_96543_ / 2, p_96764_ + p_96765_ * 1, 200, 20).m_257505_(tooltip).m_253136_());
+        }).m_252987_(this.f_96543_ / 2, y + rowHeight * 1, 200, 20).m_257505_(tooltip).m_253136_());
         // Multiplayer is disabled whenever m_240255_ returns a reason. The same reason is shown as
         // its tooltip.
         button.f_93623_ = flag;
-        Button button1 = this.m_142416_(Button.m_253074_(Component.m_237115_("menu.online"), (p_96770_) -> {
+        Button button1 = this.m_142416_(Button.m_253074_(Component.m_237115_("menu.online"), (pressedButton) -> {
             this.m_96793_();
-        }).m_252987_(this.f_96543_ / 2 + 102, p_96764_ + p_96765_ * 2, 98, 20).m_257505_(tooltip).m_253136_());
+        }).m_252987_(this.f_96543_ / 2 + 102, y + rowHeight * 2, 98, 20).m_257505_(tooltip).m_253136_());
         // The online button follows the same rule and shares the tooltip with multiplayer.
         button1.f_93623_ = flag;
     }
@@ -346,11 +346,11 @@ public class WitcherMainMenu extends TitleScreen {
 
     @OnlyIn(Dist.CLIENT)
     static record WarningLabel(Font font, MultiLineLabel label, int x, int y) {
-        public void render(GuiGraphics p_281363_, int p_94369_) {
+        public void render(GuiGraphics guiGraphics, int alpha) {
             // The shadow pass caps its alpha with Math.min, then the text is drawn on top in white
             // with the given alpha.
-            this.label.m_207298_(p_281363_, this.x, this.y, 9, 2, 2097152 | Math.min(p_94369_, 1426063360));
-            this.label.m_6514_(p_281363_, this.x, this.y, 9, 16777215 | p_94369_);
+            this.label.m_207298_(guiGraphics, this.x, this.y, 9, 2, 2097152 | Math.min(alpha, 1426063360));
+            this.label.m_6514_(guiGraphics, this.x, this.y, 9, 16777215 | alpha);
         }
     }
 }

@@ -20,5 +20,5 @@ public class ModEntityLootTables extends RecipeProvider implements IConditionBui
 	 * Empty body, so this provider emits no recipes.
 	 */
 	@Override
-	protected void m_245200_(Consumer<FinishedRecipe> p_245023_) {}
+	protected void m_245200_(Consumer<FinishedRecipe> consumer) {}
 }

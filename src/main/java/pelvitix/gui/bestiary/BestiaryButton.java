@@ -69,12 +69,12 @@ public class BestiaryButton extends Button {
      * Arguments are left, top, right, bottom and color. Text that fits is centred. Wider text is
      * clipped to the box and slides back and forth over time.
      */
-    protected static void m_280138_(GuiGraphics guiGraphics, net.minecraft.client.gui.Font font, Component component, int p_283686_, int p_282604_, int p_282044_, int p_281375_, int p_283250_) {
+    protected static void m_280138_(GuiGraphics guiGraphics, net.minecraft.client.gui.Font font, Component component, int left, int top, int right, int bottom, int color) {
         int i = font.m_92852_(component);
         // Vertical centre for a 9-pixel font plus one. For top 0 and bottom 20 this gives
         // (0+20-9)/2+1 = 6.
-        int j = (p_282604_ + p_281375_ - 9) / 2 + 1;
-        int k = p_282044_ - p_283686_;
+        int j = (top + bottom - 9) / 2 + 1;
+        int k = right - left;
         if (i > k) {
             int l = i - k;
             double d0 = (double)Util.m_137550_() / 1000.0D;
@@ -87,12 +87,12 @@ public class BestiaryButton extends Button {
             double d3 = Mth.m_14139_(d2, 0.0D, l);
             // The scissor must be popped below on every path through this branch, or later drawing
             // stays clipped.
-            guiGraphics.m_280588_(p_283686_, p_282604_, p_282044_, p_281375_);
-            guiGraphics.m_280430_(font, component, p_283686_ - (int)d3, j, p_283250_);
+            guiGraphics.m_280588_(left, top, right, bottom);
+            guiGraphics.m_280430_(font, component, left - (int)d3, j, color);
             guiGraphics.m_280618_();
         } else {
             FormattedCharSequence formattedcharsequence = component.m_7532_();
-            guiGraphics.drawString(font, formattedcharsequence, (p_283686_ + p_282044_) / 2 - font.m_92724_(formattedcharsequence) / 2, j, p_283250_, false);
+            guiGraphics.drawString(font, formattedcharsequence, (left + right) / 2 - font.m_92724_(formattedcharsequence) / 2, j, color, false);
         }
     }
 }

@@ -36,23 +36,23 @@ public class ContainerSelectDimension extends AbstractContainerMenu {
         this(id, null, inv);
     }
     @Override
-    public void m_150399_(int p_150473_, int p_150474_, ClickType p_150475_, Player p_150476_) {
+    public void m_150399_(int slotId, int button, ClickType clickType, Player player) {
         // Clicks whose slot number equals the selected hotbar index plus one are dropped, other
         // clicks go through.
-        int slot=p_150476_.m_150109_().f_35977_+1;
+        int slot=player.m_150109_().f_35977_+1;
 
-        if(slot!=p_150473_)
-            super.m_150399_(p_150473_,p_150474_,p_150475_,p_150476_);
+        if(slot!=slotId)
+            super.m_150399_(slotId,button,clickType,player);
     }
     @Override
-    public void m_6877_(Player p_38940_) {
-        super.m_6877_(p_38940_);
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
     }
     /**
      * Shift-click returns null rather than an empty stack; with no slots there is nothing to move.
      */
     @Override
-    public ItemStack m_7648_(Player p_38941_, int p_38942_) {
+    public ItemStack m_7648_(Player player, int index) {
         return null;
     }
 }
