@@ -76,7 +76,7 @@ public class PostBlock extends BaseEntityBlock {
 
 
 
-    public InteractionResult m_6227_(BlockState p_225533_1_, Level level, BlockPos pos, Player player, InteractionHand p_225533_5_, BlockHitResult p_225533_6_) {
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // With f_46443_ set, this only reports SUCCESS. All state changes happen on the other
         // side, where the player can be cast to ServerPlayer for openScreen.
         if (level.f_46443_) {
@@ -122,7 +122,7 @@ public class PostBlock extends BaseEntityBlock {
         }
         // Reached when the capability is absent, the tile is null, or m_6047_ is true with no
         // post_data.
-        return super.m_6227_(p_225533_1_, level, pos, player, p_225533_5_, p_225533_6_);
+        return super.m_6227_(state, level, pos, player, hand, hit);
     }
 
     /**
@@ -170,7 +170,7 @@ public class PostBlock extends BaseEntityBlock {
         return new PostBlockEntity(pos, state);
     }
 
-    public RenderShape m_7514_(BlockState p_149645_1_) {
+    public RenderShape m_7514_(BlockState state) {
         return RenderShape.MODEL;
     }
 

@@ -65,26 +65,26 @@ public class ShieldBlock extends Block {
     /**
      * Returns false for every PathComputationType and every facing.
      */
-    public boolean m_7357_(BlockState p_220075_1_, BlockGetter p_220075_2_, BlockPos p_220075_3_, PathComputationType p_220075_4_) {
+    public boolean m_7357_(BlockState state, BlockGetter level, BlockPos pos, PathComputationType type) {
         return false;
     }
 
     /**
      * The placed block takes m_8125_ from the context as FACING.
      */
-    public BlockState m_5573_(BlockPlaceContext p_196258_1_) {
-        return (BlockState)this.m_49966_().m_61124_(FACING, p_196258_1_.m_8125_());
+    public BlockState m_5573_(BlockPlaceContext context) {
+        return (BlockState)this.m_49966_().m_61124_(FACING, context.m_8125_());
     }
 
     /**
      * Rotation and mirroring change only FACING, and the shape follows from it.
      */
-    public BlockState m_6843_(BlockState p_185499_1_, Rotation p_185499_2_) {
-        return (BlockState)p_185499_1_.m_61124_(FACING, p_185499_2_.m_55954_((Direction)p_185499_1_.m_61143_(FACING)));
+    public BlockState m_6843_(BlockState state, Rotation rotation) {
+        return (BlockState)state.m_61124_(FACING, rotation.m_55954_((Direction)state.m_61143_(FACING)));
     }
 
-    public BlockState m_6943_(BlockState p_185471_1_, Mirror p_185471_2_) {
-        return p_185471_1_.m_60717_(p_185471_2_.m_54846_((Direction)p_185471_1_.m_61143_(FACING)));
+    public BlockState m_6943_(BlockState state, Mirror mirror) {
+        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_(FACING)));
     }
 
     public void m_6402_(Level worldIn, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {

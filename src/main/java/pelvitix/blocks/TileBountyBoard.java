@@ -45,8 +45,8 @@ public class TileBountyBoard  extends BlockEntity  implements MenuConstructor, M
         return Component.m_237115_("container.arkanemagicka.research_table");
     }
 
-    public AbstractContainerMenu m_7208_(int p_createMenu_1_, Inventory p_createMenu_2_, Player p_createMenu_3_) {
-        return new ContainerBountyBoard(p_createMenu_1_, null, p_createMenu_2_);
+    public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+        return new ContainerBountyBoard(id, null, inventory);
     }
 
     public void addContract(){
@@ -72,20 +72,20 @@ public class TileBountyBoard  extends BlockEntity  implements MenuConstructor, M
     /**
      * These keys must match the ones read in m_142466_.
      */
-    protected void m_183515_(CompoundTag p_183515_1_) {
-        super.m_183515_(p_183515_1_);
-        p_183515_1_.m_128408_("contractsValue", this.Contracts);
-        p_183515_1_.m_128408_("diffContractsValue", this.diffContracts);
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        tag.m_128408_("contractsValue", this.Contracts);
+        tag.m_128408_("diffContractsValue", this.diffContracts);
     }
 
-    public void m_142466_(CompoundTag p_142466_1_) {
-        super.m_142466_(p_142466_1_);
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
 
-        int[] saved = p_142466_1_.m_128465_("contractsValue");
+        int[] saved = tag.m_128465_("contractsValue");
         // The lists loaded here are resizable ArrayLists, unlike the fixed-size ones made in the
         // constructor.
         this.Contracts = Arrays.stream(saved).boxed().collect(Collectors.toList());
-        int[] saved2 = p_142466_1_.m_128465_("diffContractsValue");
+        int[] saved2 = tag.m_128465_("diffContractsValue");
         this.diffContracts = Arrays.stream(saved2).boxed().collect(Collectors.toList());
     }
 

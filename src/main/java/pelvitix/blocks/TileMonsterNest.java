@@ -48,14 +48,14 @@ public class TileMonsterNest extends BlockEntity {
         this.spawner.setInfinite();
     }
 
-    public void m_142466_(CompoundTag p_142466_1_) {
-        super.m_142466_(p_142466_1_);
-        this.spawner.m_151328_(this.f_58857_, this.f_58858_, p_142466_1_);
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        this.spawner.m_151328_(this.f_58857_, this.f_58858_, tag);
     }
 
-    protected void m_183515_(CompoundTag p_183515_1_) {
-        super.m_183515_(p_183515_1_);
-        this.spawner.m_186381_(p_183515_1_);
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        this.spawner.m_186381_(tag);
     }
 
     public static void clientTick(Level level, BlockPos pos, BlockState state, TileMonsterNest blockEntity) {

@@ -606,10 +606,10 @@ public class PlayerEvents {
 			NetworkHooks.openScreen ((ServerPlayer)player, new MenuProvider()
 			{
 			  @Override public AbstractContainerMenu m_7208_(
-			      int p_createMenu_1_, Inventory p_createMenu_2_, Player p_createMenu_3_)
+			      int id, Inventory inventory, Player player)
 			  {
 			    // The second container argument is null for this join screen.
-			    return new SelectClassRaceContainer(p_createMenu_1_, null, p_createMenu_2_);
+			    return new SelectClassRaceContainer(id, null, inventory);
 			  }
 			  
 			  @Override public Component m_5446_()

@@ -115,25 +115,25 @@ public class CustomCategoryList extends ContainerObjectSelectionList<CustomCateg
     }
 
     @Override
-    public void m_88315_(GuiGraphics p_render_1_, int p_render_2_, int p_render_3_, float p_render_4_) {
+    public void m_88315_(GuiGraphics guiGraphics, int index, int top, float left) {
         // Hidden unless this list's tab is selected and the screen mode matches; a list built with
         // isCraft equal to trading never shows.
         if(craft.index!=id||this.craft.trading == isCraft)return;
-        super.m_88315_(p_render_1_,p_render_2_,p_render_3_,p_render_4_);
+        super.m_88315_(guiGraphics,index,top,left);
     }
 
     @Override
-    public boolean m_6375_(double p_200532_1_, double p_200532_3_, int p_200532_5_) {
+    public boolean m_6375_(double mouseX, double mouseY, int button) {
         // Clicks are ignored by hidden lists so several stacked lists don't all react to one
         // click.
         if(craft.index!=id||this.craft.trading == isCraft)return false;
-        return super.m_6375_(p_200532_1_,p_200532_3_,p_200532_5_);
+        return super.m_6375_(mouseX,mouseY,button);
     }
 
     @Override
-    public boolean m_6050_(double p_231045_1_, double p_231045_3_, double p_231045_5_) {
+    public boolean m_6050_(double mouseX, double mouseY, double delta) {
         if(craft.index!=id||this.craft.trading == isCraft)return false;
-        return super.m_6050_(p_231045_1_,p_231045_3_,p_231045_5_);
+        return super.m_6050_(mouseX,mouseY,delta);
     }
 
     @Override
@@ -164,30 +164,30 @@ public class CustomCategoryList extends ContainerObjectSelectionList<CustomCateg
             name = this.item.m_41786_().getString();;
             // Clicking only records the selected recipe item and its category on the screen; the
             // crafting itself happens elsewhere.
-            entryButton = Button.m_253074_(Component.m_237113_(name), (p_214307_0_) -> {
+            entryButton = Button.m_253074_(Component.m_237113_(name), (button) -> {
                 craft.selected = this.res;
                 craft.selectedCategory = category;
             }).m_252987_(0,0,225,20).m_253136_();
         }
 
-        public void m_6311_(GuiGraphics p_render_1_, int p_render_2_, int p_render_3_, int p_render_4_, int p_render_5_, int p_render_6_, int p_render_7_, int p_render_8_, boolean p_render_9_, float p_render_10_) {
+        public void m_6311_(GuiGraphics guiGraphics, int index, int top, int left, int width, int height, int mouseX, int mouseY, boolean hovering, float partialTick) {
 
             // Button x is fixed at 36 and its y follows the row, 18 px above top plus height, so
             // it moves with scrolling.
             this.entryButton.m_252865_(36);
-            this.entryButton.m_253211_(p_render_3_ + p_render_6_ - 18);
+            this.entryButton.m_253211_(top + height - 18);
             // Visibility and activity follow the tab so the button of a hidden list cannot be
             // clicked.
             this.entryButton.f_93624_ = craft.index==id;
             this.entryButton.f_93623_ = craft.index==id;
-            this.entryButton.m_88315_(p_render_1_, p_render_7_, p_render_8_, p_render_10_);
-            p_render_1_.m_280203_(this.item,39, p_render_3_ + p_render_6_ - 16);
+            this.entryButton.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+            guiGraphics.m_280203_(this.item,39, top + height - 16);
             // Adds a slot every frame; the screen is expected to clear useSlot between frames or
             // the list keeps growing.
-            craft.useSlot.add(new UsefulSlot(this.item,39,p_render_3_ + p_render_6_ - 16));
+            craft.useSlot.add(new UsefulSlot(this.item,39,top + height - 16));
         }
 
-        public boolean changeFocus(boolean p_changeFocus_1_) {
+        public boolean changeFocus(boolean focus) {
             return false;
         }
 
@@ -201,8 +201,8 @@ public class CustomCategoryList extends ContainerObjectSelectionList<CustomCateg
                     return NarratableEntry.NarrationPriority.HOVERED;
                 }
 
-                public void m_142291_(NarrationElementOutput p_narrate_1_) {
-                    p_narrate_1_.m_169143_(NarratedElementType.TITLE, name);
+                public void m_142291_(NarrationElementOutput output) {
+                    output.m_169143_(NarratedElementType.TITLE, name);
                 }
             });
         }

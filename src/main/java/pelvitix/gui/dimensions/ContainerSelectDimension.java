@@ -22,7 +22,7 @@ public class ContainerSelectDimension extends AbstractContainerMenu {
     /**
      * Always valid, so distance or state never closes this menu.
      */
-    public boolean m_6875_(Player p_75145_1_) {
+    public boolean m_6875_(Player player) {
         return true;
     }
 
