@@ -40,8 +40,8 @@ public class CustomCategoryList extends ContainerObjectSelectionList<CustomCateg
     String category;
     boolean isCraft;
 
-    public CustomCategoryList(CraftingScreen screen,int width,int height,  Minecraft p_i45010_1_, int id,String category,String itm,boolean isCraft) {
-        super(p_i45010_1_,  width, height, 32, height - 55 + 4,  20);
+    public CustomCategoryList(CraftingScreen screen,int width,int height,  Minecraft minecraft, int id,String category,String itm,boolean isCraft) {
+        super(minecraft,  width, height, 32, height - 55 + 4,  20);
         this.itemDisplay = itm;
         this.category = category;
         this.id = id;
