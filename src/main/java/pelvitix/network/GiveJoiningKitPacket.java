@@ -28,8 +28,7 @@ public class GiveJoiningKitPacket {
         ctx.get().enqueueWork(()->{
             assert (ctx.get().getDirection() == NetworkDirection.PLAY_TO_SERVER);
             ServerPlayer spe = ctx.get().getSender();
-            PlayerClassCapability.getPlayerClass(spe).ifPresent(playerClass -> {
-            	IPlayerClass cl = playerClass;
+            PlayerClassCapability.getPlayerClass(spe).ifPresent(cl -> {
             	// The kit is recorded beside the first-join flag, in the persisted sub-tag, so it is
             	// given once.
             	CompoundTag persisted = spe.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);

@@ -222,7 +222,7 @@ public class UseSorcererSpellPacket {
                         BlockPos.MutableBlockPos blockPos = new BlockPos.MutableBlockPos(msg.pos.m_123341_(),msg.pos.m_123342_(),msg.pos.m_123343_());
                         blockPos.m_122173_(msg.direction);
                         ElectricCloudEntity electricCloud = new ElectricCloudEntity(player.m_9236_(), player);
-                        electricCloud.m_6034_(blockPos.m_123341_() + 0.5, blockPos.m_123342_() + 2, blockPos.m_123343_() + 0.5);;
+                        electricCloud.m_6034_(blockPos.m_123341_() + 0.5, blockPos.m_123342_() + 2, blockPos.m_123343_() + 0.5);
                         electricCloud.m_5602_(player);
 
                         //Spawn spell

@@ -161,7 +161,7 @@ public class CustomCategoryList extends ContainerObjectSelectionList<CustomCateg
             // An id not in the item registry still builds a stack from whatever the registry
             // returns for it, so the name shown comes from that item.
             this.item = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(res));
-            name = this.item.m_41786_().getString();;
+            name = this.item.m_41786_().getString();
             // Clicking only records the selected recipe item and its category on the screen; the
             // crafting itself happens elsewhere.
             entryButton = Button.m_253074_(Component.m_237113_(name), (button) -> {

@@ -105,7 +105,7 @@ public class MagicShieldPart extends PartEntity<MagicShieldEntity> {
         if (!(projectile instanceof IDimeritium)) {
             projectile.m_146870_();
         }else if (PlayerEvents.probably(((IDimeritium) projectile).breakBarrierProb())){
-            this.getParent().m_146870_();;
+            this.getParent().m_146870_();
         }
     }
 
