@@ -170,8 +170,8 @@ public class Yrden extends Entity {
                                 // registry id, so a base of 4 becomes 7.
                                 float damage = SuperchargedGlyphs.getDamagePerLevel(abs.getAbility(SuperchargedGlyphs.INSTANCE).get().level);
                                 float boostedDmg = 0;
-                                if (!SilverSword.isCustomTagMob(en).isBlank()) {
-                                    if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(en)).getData().contains("yrden"))
+                                if (!SilverSword.getCustomMobTag(en).isBlank()) {
+                                    if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(en)).getData().contains("yrden"))
                                         boostedDmg += 3F;
                                 } else {
                                     if (ModMobTypes.AllTypes.containsKey(res.toString()) && ModMobTypes.AllTypes.get(res.toString()).getData().contains("yrden"))

@@ -72,9 +72,9 @@ public class EntityHandler {
             if (!event.getEntity().getPersistentData().m_128441_("entityFromSpawner") && !event.getEntity().getPersistentData().m_128441_("entityFromStructure")) {
                 // A custom tag mob is looked up only in the custom type table. The registry id
                 // table is checked only when no custom tag is present.
-                if (!SilverSword.isCustomTagMob(event.getEntity()).isBlank())
+                if (!SilverSword.getCustomMobTag(event.getEntity()).isBlank())
                 {
-                    if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(event.getEntity())) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(event.getEntity())).getData().contains("monster")) {
+                    if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(event.getEntity())) && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(event.getEntity())).getData().contains("monster")) {
 
                         IPlayerAbilities abilities = PlayerAbilitiesCapabilities.getAbility((Player) event.getSource().m_7640_()).orElse(null);
 

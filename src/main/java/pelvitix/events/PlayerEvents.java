@@ -479,9 +479,9 @@ public class PlayerEvents {
 								float boostedDmg = 0;
 								// A non-blank custom tag decides alone. ModMobTypes is consulted
 								// only when the attacker has no custom tag.
-								if(!SilverSword.isCustomTagMob((LivingEntity) event.getSource().m_7640_()).isBlank()) {
-									if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob((LivingEntity) event.getSource().m_7640_())))
-										if(CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob((LivingEntity) event.getSource().m_7640_())).getData().contains("quen")) {
+								if(!SilverSword.getCustomMobTag((LivingEntity) event.getSource().m_7640_()).isBlank()) {
+									if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag((LivingEntity) event.getSource().m_7640_())))
+										if(CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag((LivingEntity) event.getSource().m_7640_())).getData().contains("quen")) {
 											boostedDmg += 3;
 										}
 								}

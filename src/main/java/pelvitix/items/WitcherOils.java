@@ -95,7 +95,7 @@ public class WitcherOils {
         int level = itm.m_41784_().m_128451_("oilLevel");
         // The custom tag is tested with isBlank() before its lookup, so a mob without a tag never
         // reaches the custom-type map.
-        if(!SilverSword.isCustomTagMob(ent).isBlank() && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(ent)).getData().contains(itm.m_41784_().m_128461_("oilEffective")) || ModMobTypes.AllTypes.get(entity.toString()).getData().contains(itm.m_41784_().m_128461_("oilEffective"))){
+        if(!SilverSword.getCustomMobTag(ent).isBlank() && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(ent)).getData().contains(itm.m_41784_().m_128461_("oilEffective")) || ModMobTypes.AllTypes.get(entity.toString()).getData().contains(itm.m_41784_().m_128461_("oilEffective"))){
             // Bonus is a config percentage of the attacker's attack damage
             if (level == 1){
                 return (float) (CommonConfig.BasicOilPercentDmg.get()*source.m_21051_(Attributes.f_22281_).m_22135_()/100);
@@ -116,8 +116,8 @@ public class WitcherOils {
      * registry type is never consulted.
      */
     public static boolean isOilEffective(ItemStack itm, ResourceLocation entity,LivingEntity ent){
-        if(!SilverSword.isCustomTagMob(ent).isBlank()){
-            if(CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(ent)).getData().contains(itm.m_41784_().m_128461_("oilEffective"))){
+        if(!SilverSword.getCustomMobTag(ent).isBlank()){
+            if(CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(ent)).getData().contains(itm.m_41784_().m_128461_("oilEffective"))){
                 return true;
             }
         }

@@ -43,10 +43,10 @@ public class BlackBloodEffect extends MobEffect {
 
             // A non-blank custom tag decides alone: if it is unknown or lacks both types, the
             // registry table is never consulted and 0 is returned.
-            if(!SilverSword.isCustomTagMob(living).isBlank()){
-                if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(living))){
-                    if(CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(living)).getData().contains("vampire") ||
-                            CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(living)).getData().contains("necrophage")) {
+            if(!SilverSword.getCustomMobTag(living).isBlank()){
+                if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(living))){
+                    if(CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(living)).getData().contains("vampire") ||
+                            CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(living)).getData().contains("necrophage")) {
                         double finalDamage = PlayerEvents.percentDamage(getValue(effectiveLevel), damage);
                         return finalDamage;
                     }

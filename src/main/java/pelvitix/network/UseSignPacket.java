@@ -137,9 +137,9 @@ public class UseSignPacket {
 
 						boostedTime += (float) (spe.m_21051_(ModAttributes.AXII_SIGN_INTENSITY.get()).m_22135_() * time / 100);
 
-						if (!SilverSword.isCustomTagMob((LivingEntity) entity).isBlank()) {
-							if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob((LivingEntity) entity)) &&
-									CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob((LivingEntity) entity)).getData().contains("axii")) {
+						if (!SilverSword.getCustomMobTag((LivingEntity) entity).isBlank()) {
+							if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag((LivingEntity) entity)) &&
+									CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag((LivingEntity) entity)).getData().contains("axii")) {
 								boostedTime += 25;
 							}
 						} else if (ModMobTypes.AllTypes.containsKey(EntityType.m_20613_(entity.m_6095_()).toString()) &&

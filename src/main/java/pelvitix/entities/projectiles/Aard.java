@@ -241,8 +241,8 @@ public class Aard extends Projectile {
                                 boostedDmg += (float) (((Player)this.m_19749_()).m_21051_(ModAttributes.AARD_SIGN_INTENSITY.get()).m_22135_() * this.damage / 100.0);
                                 // A non-blank custom tag decides on its own. If the tag is unknown
                                 // or lacks "aard", the registry-name lookup is not tried.
-                                if(!SilverSword.isCustomTagMob(en).isBlank()){
-                                    if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(en)).getData().contains("aard")){
+                                if(!SilverSword.getCustomMobTag(en).isBlank()){
+                                    if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(en)).getData().contains("aard")){
                                         boostedDmg += 3;
                                         boostStun += 20;
                                     }
@@ -273,8 +273,8 @@ public class Aard extends Projectile {
                     // The stun lands when nextInt(prob) is 0: a 1 in 8 chance normally, 1 in 2 for
                     // weak mobs. The stun lasts 45 ticks, or 65 for weak mobs.
                     int prob = 8;
-                    if(!SilverSword.isCustomTagMob(en).isBlank()){
-                        if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(en)).getData().contains("aard")){
+                    if(!SilverSword.getCustomMobTag(en).isBlank()){
+                        if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(en)).getData().contains("aard")){
                             boostStun += 20;
                             prob -= 6;
                         }
@@ -288,8 +288,8 @@ public class Aard extends Projectile {
                     if (this.damage > 0){
                         float boostedDmg = (float) (((Player)this.m_19749_()).m_21051_(ModAttributes.SIGN_INTENSITY.get()).m_22135_() * this.damage / 100.0);
                         boostedDmg += (float) (((Player)this.m_19749_()).m_21051_(ModAttributes.AARD_SIGN_INTENSITY.get()).m_22135_() * this.damage / 100.0);
-                        if(!SilverSword.isCustomTagMob(en).isBlank()){
-                            if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(en)).getData().contains("aard")){
+                        if(!SilverSword.getCustomMobTag(en).isBlank()){
+                            if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(en)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(en)).getData().contains("aard")){
                                 boostedDmg += 3;
                             }
                         } else if (ModMobTypes.AllTypes.containsKey(EntityType.m_20613_(en.m_6095_()).toString()) && ModMobTypes.AllTypes.get(EntityType.m_20613_(en.m_6095_()).toString()).getData().contains("aard")) {

@@ -149,9 +149,9 @@ public class Igni extends Projectile {
                         boostedDmg += (float) (((Player) this.m_19749_()).m_21051_((Attribute) ModAttributes.IGNI_SIGN_INTENSITY.get()).m_22135_()*8/100);
                         // A custom tag on the mob takes precedence; the registry-name lookup runs
                         // only when that tag is blank, so at most one +3 bonus applies.
-                        if(!SilverSword.isCustomTagMob(en).isBlank()){
-                            if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(en))
-                                    && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(en)).getData().contains("igni"))
+                        if(!SilverSword.getCustomMobTag(en).isBlank()){
+                            if(CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(en))
+                                    && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(en)).getData().contains("igni"))
                                 boostedDmg += 3;
                         }
                         else if(ModMobTypes.AllTypes.containsKey(EntityType.m_20613_(en.m_6095_()).toString())

@@ -43,8 +43,8 @@ public class SilverSword extends WitcherSword {
         ResourceLocation ent = EntityType.m_20613_(e);
         // A matching custom tag takes precedence: when one is found, the registry-id lookup in the
         // else branch is skipped even if the custom type is not a monster.
-        if(!isCustomTagMob(entity).isBlank()){
-            if (CustomModMobTypes.AllCustomTypes.containsKey(isCustomTagMob(entity)) && CustomModMobTypes.AllCustomTypes.get(isCustomTagMob(entity)).getData().contains("monster")) {
+        if(!getCustomMobTag(entity).isBlank()){
+            if (CustomModMobTypes.AllCustomTypes.containsKey(getCustomMobTag(entity)) && CustomModMobTypes.AllCustomTypes.get(getCustomMobTag(entity)).getData().contains("monster")) {
                 // Bonus damage is the item's base value plus 130% of it, plus oil damage. For
                 // example, 10 gives 10 + 13 = 23 before oil. The cast to Player throws if the
                 // attacker is not a player.
@@ -86,7 +86,7 @@ public class SilverSword extends WitcherSword {
      * Returns the first entity tag that is a known custom type, or "" when none matches. Callers
      * test for a match with isBlank.
      */
-    public static String isCustomTagMob(LivingEntity ent){
+    public static String getCustomMobTag(LivingEntity ent){
         for(String s : ent.m_19880_()){
             if(CustomModMobTypes.AllCustomTypes.containsKey(s)){
                 return s;

@@ -46,8 +46,8 @@ public class SilverSword extends WitcherSword {
 
         // A custom tag match takes precedence. The registry lookup by entity id is used only when
         // the entity carries no custom-type tag.
-        if (!SilverSword.isCustomTagMob(target).isBlank()) {
-            if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.isCustomTagMob(target)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.isCustomTagMob(target)).getData().contains("monster")) {
+        if (!SilverSword.getCustomMobTag(target).isBlank()) {
+            if (CustomModMobTypes.AllCustomTypes.containsKey(SilverSword.getCustomMobTag(target)) && CustomModMobTypes.AllCustomTypes.get(SilverSword.getCustomMobTag(target)).getData().contains("monster")) {
 
                 // The extra hit is the damage times 2.3 plus the oil damage. For example, damage
                 // 10 gives 23 plus the oil. The cast to Player assumes the attacker is a player.
@@ -88,8 +88,8 @@ public class SilverSword extends WitcherSword {
      * Returns the first entity tag that names a custom mob type, or an empty string when none
      * match. Callers test this result with isBlank.
      */
-    public static String isCustomTagMob(LivingEntity LE) {
-        for (String tag: LE.m_19880_()
+    public static String getCustomMobTag(LivingEntity entity) {
+        for (String tag: entity.m_19880_()
         ) {
             if (CustomModMobTypes.AllCustomTypes.containsKey(tag)) return tag;
         }
