@@ -38,8 +38,10 @@ import pelvitix.skills.witcher.signs.aard.FarReachingAard;
 import pelvitix.skills.witcher.signs.axii.AxiiIntensity;
 import pelvitix.skills.witcher.signs.igni.Pyromaniac;
 import pelvitix.skills.witcher.signs.quen.ExplodingShield;
+import pelvitix.skills.witcher.signs.quen.QuenDischarge;
 import pelvitix.skills.witcher.signs.quen.QuenIntensity;
 import pelvitix.skills.witcher.signs.yrden.MagicTrap;
+import pelvitix.skills.witcher.signs.yrden.SuperchargedGlyphs;
 
 /** Skills: learning and upgrading on the abilities screen, slotting, the skill events, respec. */
 class SkillsTest {
@@ -88,6 +90,8 @@ class SkillsTest {
         IPlayerAbilities server = PlayerAbilitiesCapabilities.getAbility(p).orElseThrow(IllegalStateException::new);
         AbilitiesScreen screen = openAbilitiesScreen();
         try {
+            slot(screen, QuenDischarge.INSTANCE); // the third skills of the Quen and Yrden trees stand on the screen too
+            slot(screen, SuperchargedGlyphs.INSTANCE);
             for (int i = 0; i < 4; i++) click(screen, slot(screen, ExplodingShield.INSTANCE), 2); // max level 3
             assertEquals(3, owned(server, ExplodingShield.INSTANCE).level);
             assertEquals(3, level.getSpendPoints());

@@ -13,7 +13,7 @@ public class QuenDischarge extends WitcherAbilityType
     public static final QuenDischarge INSTANCE = new QuenDischarge();
 
     public QuenDischarge() {
-        super(new ResourceLocation("witcherworld", "quen_discharge").m_135815_(), QuenIntensity.INSTANCE, maxLevel, 28);
+        super(new ResourceLocation("witcherworld", "quen_discharge").m_135815_(), new QuenIntensity(), maxLevel, 28);
     }
 
     /**
