@@ -73,6 +73,7 @@ class HostInteractionTest {
             ContainerUpgrade menu = (ContainerUpgrade) host.localPlayer.f_36096_;
             click(screen, menu.m_38853_(29)); // the sword, in the first hotbar slot
             click(screen, menu.itemSlot);
+            screen.m_6574_(mc, screen.f_96543_, screen.f_96544_); // the window is resized: the screen's widgets are built anew
             screen.m_88315_(new GuiGraphics(mc, null), 0, 0, 0); // a frame places the button and enables it
             Button button = (Button) screen.m_6702_().stream().filter(Button.class::isInstance).findFirst().orElseThrow();
             assertTrue(screen.m_6375_(button.m_252754_() + 10, button.m_252907_() + 10, 0));

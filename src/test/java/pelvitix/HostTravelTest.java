@@ -83,10 +83,17 @@ class HostTravelTest {
         try {
             post.m_60734_().m_6227_(post, velen, pos, host.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
             ContainerScreenPostName screen = assertInstanceOf(ContainerScreenPostName.class, mc.f_91080_);
-            ((EditBox) screen.m_6702_().stream().filter(EditBox.class::isInstance).findFirst().orElseThrow()).m_94144_("Oxenfurt");
+            String name = "Oxenfurt, by the Pontar's north bank"; // 36 of the 40 letters a name may have
+            ((EditBox) screen.m_6702_().stream().filter(EditBox.class::isInstance).findFirst().orElseThrow()).m_94144_(name);
             screen.m_6702_().stream().filter(Button.class::isInstance).map(Button.class::cast).findFirst().orElseThrow().m_5691_();
-            assertEquals("Oxenfurt", ((PostBlockEntity) velen.m_7702_(pos)).post_data.getName());
+            assertEquals(name, ((PostBlockEntity) velen.m_7702_(pos)).post_data.getName());
+            host.player.m_20260_(true); // sneaking, the post opens its name screen again, with the whole name
+            post.m_60734_().m_6227_(post, velen, pos, host.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
+            screen = assertInstanceOf(ContainerScreenPostName.class, mc.f_91080_);
+            assertEquals(name, ((EditBox) screen.m_6702_().stream().filter(EditBox.class::isInstance).findFirst().orElseThrow()).m_94155_());
         } finally {
+            host.player.m_20260_(false);
+            if (mc.f_91080_ != null) host.localPlayer.m_6915_();
             velen.m_46597_(pos, Blocks.f_50016_.m_49966_());
         }
     }

@@ -49,12 +49,12 @@ public class ContainerScreenPostName extends WitcherScreen<ContainerPostName> {
         int edgeSpacingY = (this.f_96544_ - this.imageHeight) / 2;
 
         this.text = new EditBox(this.f_96547_, this.f_96543_ / 2 - 120, (int) (edgeSpacingY - 22.5), 240, 20, Component.m_237115_("advMode.command"));
+        this.text.m_94199_(40);
         PostBlockEntity be = (PostBlockEntity) inv.f_35978_.m_9236_().m_7702_(cont.position);
         if(be != null && be.post_data != null)
             this.text.m_94144_(be.post_data.getName());
 
         this.text.setFGColor(8677440);
-        this.text.m_94199_(40);
         this.m_7787_(this.text);
 
         this.confirm = this.m_7787_(Button.m_253074_(CommonComponents.f_130655_, (button) -> {

@@ -38,12 +38,12 @@ public class UpgradeScreen extends WitcherScreen<ContainerUpgrade> {
 			this.menu.m_6366_(this.f_96541_.f_91074_, 0);
 			this.f_96541_.f_91072_.m_105208_(this.menu.f_38840_, 0);
 		}).m_252987_(0, 0, 20, 20).m_257505_(Tooltip.m_257550_(Component.m_237115_("witcherworld.upgrade"))).m_253136_();
-		this.m_7787_(this.upgradeButton);
 	}
 	
 	@Override
 	protected void m_7856_() {
 		super.m_7856_();
+		this.m_7787_(this.upgradeButton);
 	}
 	
 	@Override
