@@ -2,6 +2,7 @@ package pelvitix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,6 +35,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -308,7 +310,7 @@ class WorldTest {
     }
 
     @Test
-    void aRuneUsedOnTheGroundStartsARiftRaidThatTicksWithTheLevel() {
+    void aRuneUsedOnTheGroundStartsARiftRaidThatTicksWithTheLevel() throws ReflectiveOperationException {
         Launcher host = Launcher.start(true);
         ServerPlayer p = host.player;
         BlockPos at = new BlockPos(-3000, 63, -3000);
@@ -324,6 +326,9 @@ class WorldTest {
             host.tick(301); // the countdown to the first wave
             assertTrue(raid.isStarted(), "the raid ticks with its level");
             assertTrue(raid.getGroupsSpawned() > 0);
+            Field field = RiftRaid.class.getDeclaredField("riftRaidEvent");
+            field.setAccessible(true);
+            assertFalse(((ServerBossEvent) field.get(raid)).m_8324_().contains(p), "Dev, far from the rift, has no bar");
         } finally {
             if (raid != null) raid.stop();
             floor.forEach(f -> host.level.m_46597_(f, Blocks.f_50016_.m_49966_()));

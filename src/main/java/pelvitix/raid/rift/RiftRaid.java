@@ -193,7 +193,7 @@ public class RiftRaid {
     private Predicate<ServerPlayer> validPlayer() {
         return (player) -> {
             BlockPos blockpos = player.m_20183_();
-            return player.m_6084_();
+            return player.m_6084_() && ((IRiftRaid) level).getRiftRaidAt(blockpos) == this;
         };
     }
 
