@@ -14,6 +14,7 @@ import pelvitix.init.ModMobEffect;
 import pelvitix.init.ModParticles;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
@@ -145,6 +146,7 @@ public class LevelEvent {
 		if (!sensesActive) {
 			return;
 		}
+		RenderSystem.setShader(GameRenderer::m_172817_);
 		RenderSystem.setShaderTexture(0, SENSES_TEXTURE);
 		RenderSystem.enableBlend();
 	    // Standard alpha blending for colour. The resulting alpha is taken from the source only.
