@@ -34,8 +34,12 @@ import pelvitix.capability.abilities.PlayerAbilitiesCapabilities;
 import pelvitix.entities.mobs.wolf.WolfEntity;
 import pelvitix.capability.signs.IPlayerSigns;
 import pelvitix.capability.signs.PlayerSignsCapability;
+import pelvitix.capability.signs.UpdatePlayerSignsToServerPacket;
+import pelvitix.network.InventoryChangedToServerPacket;
+import pelvitix.network.Networking;
 import pelvitix.gui.XpPouchMenu;
 import pelvitix.gui.party.PartyMenu;
+import pelvitix.Signs;
 import pelvitix.init.ModArmor;
 import pelvitix.init.ModItems;
 import pelvitix.gui.character.EarSelectorList;
@@ -331,6 +335,49 @@ class CharacterTest {
             assertInstanceOf(PartyMenu.class, mc.f_91080_);
         } finally {
             signs.setPotionSlot(new ListTag());
+            mc.m_91152_(null);
+        }
+    }
+
+    /** The potion slot: a click moves the server's own potion both ways; a client's own items, stamina or toxicity are not taken. */
+    @Test
+    void thePotionSlotMovesTheServersPotionAndTakesNoItemsOrStaminaFromTheClient() {
+        Launcher host = Launcher.start(true);
+        Minecraft mc = Minecraft.m_91087_();
+        ServerPlayer p = host.player;
+        IPlayerSigns server = PlayerSignsCapability.getSigns(p).orElseThrow(IllegalStateException::new);
+        ListTag saved = new ListTag();
+        saved.add(new ItemStack(ModItems.BASIC_SWALLOW_POTION.get()).serializeNBT());
+        PlayerSignsCapability.getSigns(host.localPlayer).orElseThrow(IllegalStateException::new).setPotionSlot(saved.m_6426_());
+        server.setPotionSlot(saved);
+        server.setStamina(10);
+        try {
+            mc.m_91152_(new InventoryScreen(host.localPlayer));
+            Screen screen = mc.f_91080_;
+            render(screen);
+            int x = (screen.f_96543_ - 176) / 2 + 10, y = (screen.f_96544_ - 166) / 2 + 171;
+            screen.m_6375_(x, y, 0); // takes the potion up
+            assertSame(ModItems.BASIC_SWALLOW_POTION.get(), p.f_36096_.m_142621_().m_41720_());
+            screen.m_6375_(x, y, 0); // puts it back
+            assertTrue(p.f_36096_.m_142621_().m_41619_());
+            assertSame(ModItems.BASIC_SWALLOW_POTION.get(), ItemStack.m_41712_(server.getPotionSlot().m_128728_(0)).m_41720_());
+
+            ListTag sword = new ListTag();
+            sword.add(new ItemStack(Items.f_42383_).serializeNBT());
+            CompoundTag slot = new CompoundTag();
+            slot.m_128365_("potionSlot", sword);
+            Networking.sendToServer(new InventoryChangedToServerPacket(new ItemStack(Items.f_42383_).serializeNBT()));
+            Networking.sendToServer(new UpdatePlayerSignsToServerPacket(Signs.IGNI, 0, 100, 0, 1000, 1000, slot));
+            assertTrue(p.f_36096_.m_142621_().m_41619_(), "no sword conjured onto the cursor");
+            assertSame(ModItems.BASIC_SWALLOW_POTION.get(), ItemStack.m_41712_(server.getPotionSlot().m_128728_(0)).m_41720_());
+            assertEquals(10, server.getStamina());
+            assertEquals(100, server.getMaxToxicity());
+        } finally {
+            PlayerSignsCapability.getSigns(host.localPlayer).orElseThrow(IllegalStateException::new).setPotionSlot(new ListTag());
+            server.setPotionSlot(new ListTag());
+            server.setStamina(100);
+            host.localPlayer.f_36095_.m_142503_(ItemStack.f_41583_);
+            p.f_36096_.m_142503_(ItemStack.f_41583_);
             mc.m_91152_(null);
         }
     }

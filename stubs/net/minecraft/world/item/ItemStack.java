@@ -290,6 +290,11 @@ public final class ItemStack {
         return !other.m_41619_() && m_41613_() == other.m_41613_() && item == other.item && java.util.Objects.equals(tag, other.tag);
     }
 
+    // matches: same item, count and tag
+    public static boolean m_41728_(ItemStack a, ItemStack b) {
+        return a.equals(b, false);
+    }
+
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         return a.m_150930_(b.m_41720_()) && java.util.Objects.equals(a.tag, b.tag);
     }

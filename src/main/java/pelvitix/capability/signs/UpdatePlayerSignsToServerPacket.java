@@ -5,7 +5,6 @@ import pelvitix.Signs;
 import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
@@ -67,13 +66,8 @@ public class UpdatePlayerSignsToServerPacket {
             PlayerSignsCapability.getSigns(spe).ifPresent(cap -> {
                 PlayerSigns sign = (PlayerSigns) cap;
                 sign.setCurrentSign(message.sing);
-                sign.setStamina(message.stamina);
-                sign.setToxicity(message.toxicity);
-                sign.setMaxToxicity(message.maxToxicity);
-                sign.setToxicityTolerance(message.toxicityTolerance);
-                // 10 = compound tag type
-                ListTag listTag = message.potionslot.m_128437_("potionSlot", 10);
-                sign.setPotionSlot(listTag);
+                // Stamina and toxicity stay the server's own; the potion slot was already moved by the
+                // InventoryChangedToServerPacket sent just before.
             });
         });
         ctx.get().setPacketHandled(true);
