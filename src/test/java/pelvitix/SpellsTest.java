@@ -343,7 +343,9 @@ class SpellsTest {
         host.tick(20);
         assertTrue(mob.m_21223_() < hp, "the ray reached the mob");
         assertTrue(host.level.m_45976_(ElderDashRay.class, host.player.m_20191_().m_82400_(5)).isEmpty());
-        host.tick(50);
+        host.tick(29);
+        assertTrue(ElderDash.isDashing, "the dash lasts its 50 ticks");
+        host.tick(1);
         assertFalse(ElderDash.isDashing);
     }
 

@@ -30,9 +30,10 @@ public class ElderDash extends WitcherAbilityType {
     public void onPlayerTick(TickEvent.PlayerTickEvent event) {
         if (event.phase.equals(TickEvent.Phase.START)) {
             Player player = event.player;
-            // Keeps counting down to -1, then stops, so the 0 check below fires once per dash. The
-            // server's ticks count it down too, so the client resets friction at any count from 30.
-            if(dashTimer >= 0){
+            // Keeps counting down to -1, then stops, so the 0 check below fires once per dash. Only
+            // the local player's client tick counts it, and only in INSTANCE (the registered skill
+            // hears the event too), so it goes down once a tick.
+            if(dashTimer >= 0 && this == INSTANCE && event.side.isClient() && player == Minecraft.m_91087_().f_91074_){
                 dashTimer--;
             }
             if(dashTimer <= 30 && dashTimer >= 0 && event.side.isClient()){
