@@ -259,6 +259,28 @@ class SpellsTest {
     }
 
     @Test
+    void aSpellAimedBeyondTheClientsReachOfTwentyFiveBlocksIsNotCastThere() {
+        become("SORCERER");
+        SignsTest.learn(host, "sorcerer_fire_rain", 0);
+        SignsTest.learn(host, "sorcerer_self_healing", 1);
+        SignsTest.learn(host, "sorcerer_healer", 2);
+        rested();
+        float chaos = sorcerer(host.player).getChaos();
+        cast(Spells.Sorcerer.FIRE_RAIN, host.player, floorAhead(60));
+        assertTrue(host.level.m_45976_(FireRain.class, host.player.m_20191_().m_82400_(80)).isEmpty());
+        assertEquals(chaos, sorcerer(host.player).getChaos());
+        // a player 40 blocks away is no heal target: the caster heals itself
+        net.minecraft.server.level.ServerPlayer far = new net.minecraft.server.level.ServerPlayer(host.server, host.level,
+                new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes("OfflinePlayer:Far".getBytes()), "Far"));
+        far.m_6034_(3000.5, 1, 3040.5);
+        host.level.m_7967_(far);
+        spawned.add(far);
+        far.m_21153_(4);
+        cast(Spells.Sorcerer.SELF_HEALING, far, floorAhead(1));
+        assertEquals(4, far.m_21223_());
+    }
+
+    @Test
     void anExhaustedSorcererCastsNothingUntilChaosIsFullAgain() {
         become("SORCERER");
         SignsTest.learn(host, "sorcerer_push", 0);
