@@ -168,6 +168,9 @@ class SpellsTest {
         assertEquals(host.player.m_20148_(), mob.getPersistentData().m_128342_("LastAttacker"));
         Networking.INSTANCE.sendToServer(new RainApplyDamagePacket(host.player.m_20148_()));
         assertEquals(own, host.player.m_21223_(), "the caster's own rain");
+        Mob away = spawn(ModEntities.DROWNED.get(), 0, 20);
+        Networking.INSTANCE.sendToServer(new RainApplyDamagePacket(away.m_20148_()));
+        assertEquals(away.m_21233_(), away.m_21223_(), "far from the rain");
     }
 
     @Test
