@@ -48,6 +48,8 @@ import pelvitix.init.ModItems;
 import pelvitix.init.ModMobEffect;
 import pelvitix.init.ModSwords;
 import pelvitix.init.ModVillagerProfession;
+import pelvitix.network.CustomCraftingPacket;
+import pelvitix.network.Networking;
 
 /** Alchemy: potions and their effects, oils, bombs, runestones and tweezers, and the crafting screen with its trades. */
 class AlchemyTest {
@@ -444,6 +446,13 @@ class AlchemyTest {
                 }
             }
         }
+    }
+
+    @Test
+    void aCraftingPacketNamingAnItemWithoutItsRecipeOrIngredientsGivesNothing() {
+        Launcher host = witcher();
+        Networking.sendToServer(new CustomCraftingPacket(new ItemStack(ModArmor.ENHANCED_BEAR_CHESTPLATE.get()), 0));
+        assertEquals(0, host.player.m_150109_().m_18947_(ModArmor.ENHANCED_BEAR_CHESTPLATE.get()));
     }
 
     private static Item itemById(String id) {
