@@ -35,6 +35,8 @@ import pelvitix.gui.ContainerScreenContract;
 import pelvitix.gui.ContainerScreenBountyBoard;
 import pelvitix.init.ModBlocks;
 import pelvitix.init.ModItems;
+import pelvitix.network.GiveContractPacket;
+import pelvitix.network.Networking;
 
 /** Contracts: taken from a bounty board, progressed by kills or by destroyed nests, turned in for the reward. */
 class ContractsTest {
@@ -103,6 +105,9 @@ class ContractsTest {
             assertEquals(0, tile.Contracts.get(0));
             assertEquals(0, tile.diffContracts.get(0));
             assertEquals(1, tile.Contracts.get(1));
+            Networking.sendToServer(new GiveContractPacket(new ItemStack(ModItems.ITEMCOIN.get(), 64), 1, pos, 2, false)); // coins, not a contract
+            assertEquals(0, dev.m_150109_().m_18947_(ModItems.ITEMCOIN.get()));
+            assertEquals(1, tile.Contracts.get(1), "the slot is still offered");
             host.localPlayer.m_6915_();
         } finally {
             CommonConfig.QuestType2.set(type2);

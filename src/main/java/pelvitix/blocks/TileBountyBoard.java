@@ -46,7 +46,10 @@ public class TileBountyBoard  extends BlockEntity  implements MenuConstructor, M
     }
 
     public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-        return new ContainerBountyBoard(id, null, inventory);
+        ContainerBountyBoard menu = new ContainerBountyBoard(id, null, inventory);
+        // The server's menu knows its board, so a contract is taken only from the board the player has open
+        menu.tile = this;
+        return menu;
     }
 
     public void addContract(){

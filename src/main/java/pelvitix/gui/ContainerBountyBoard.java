@@ -12,7 +12,8 @@ import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * Menu with no slots added. tile is set only by the buffer constructor.
+ * Menu with no slots added. tile is set by the buffer constructor on the client and by
+ * TileBountyBoard on the server.
  */
 public class ContainerBountyBoard extends AbstractContainerMenu {
 	public TileBountyBoard tile;
