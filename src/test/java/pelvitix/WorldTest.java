@@ -24,6 +24,7 @@ import pelvitix.integrations.ModCompatLoader;
 import pelvitix.network.ManagePartyToServerPacket;
 import pelvitix.network.Networking;
 import pelvitix.network.PostTeleportPlayerPacket;
+import pelvitix.network.TeleportToDimensionPacket;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -178,7 +179,9 @@ class WorldTest {
             assertEquals(front.m_123343_() + 0.5, dev.m_20189_(), 1e-6);
 
             // the travel key opens the travel screen; its Velen button takes the player to the level made
-            // from the data (in velen_plains), its overworld button back
+            // from the data (in velen_plains), its overworld button back; without the screen nothing moves him
+            Networking.sendToServer(new TeleportToDimensionPacket("witcherworld:velen"));
+            assertSame(level, dev.m_9236_());
             press(KeyRegistry.Travel);
             assertInstanceOf(ContainerSelectDimension.class, dev.f_36096_);
             buttons(assertInstanceOf(ContainerScreenSelectDimension.class, mc.f_91080_).m_6702_()).get(0).m_5691_();

@@ -1,5 +1,7 @@
 package pelvitix.network;
 
+import pelvitix.gui.dimensions.ContainerSelectDimension;
+
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -38,6 +40,10 @@ public class TeleportToDimensionPacket {
         supplier.get().enqueueWork(() -> {
             assert supplier.get().getDirection() == NetworkDirection.PLAY_TO_SERVER;
             ServerPlayer spe = supplier.get().getSender();
+            // Only from the travel menu, and only to the levels its buttons offer.
+            if (!(spe.f_36096_ instanceof ContainerSelectDimension) || !(msg.dimension.equals("witcherworld:velen") || msg.dimension.equals("minecraft:overworld"))) {
+                return;
+            }
             ResourceKey<Level> resourcekey = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(msg.dimension));
             ServerLevel newLevel = spe.m_9236_().m_7654_().m_129880_(resourcekey);
             if (spe.m_9236_().m_46472_() != resourcekey) {
