@@ -37,6 +37,7 @@ import pelvitix.capability.signs.PlayerSignsCapability;
 import pelvitix.capability.signs.UpdatePlayerSignsToServerPacket;
 import pelvitix.network.InventoryChangedToServerPacket;
 import pelvitix.network.Networking;
+import pelvitix.network.UpdateEntityLevelToServerPacket;
 import pelvitix.gui.XpPouchMenu;
 import pelvitix.gui.party.PartyMenu;
 import pelvitix.Signs;
@@ -211,6 +212,9 @@ class CharacterTest {
             assertEquals(0, server.getXpPouch(), 1e-3);
             assertEquals(2 * xp, server.getXp(), 1e-3);
             assertEquals(15, server.getLevel());
+            Networking.sendToServer(new UpdateEntityLevelToServerPacket(100, 0, 1000, 0, 99, 0)); // numbers of the client's choosing
+            assertEquals(15, server.getLevel());
+            assertEquals(2 * xp, server.getXp(), 1e-3);
         } finally {
             for (int i = 0; i < 4; i++) p.m_150109_().f_35975_.set(i, ItemStack.f_41583_);
             Minecraft.m_91087_().m_91152_(null);

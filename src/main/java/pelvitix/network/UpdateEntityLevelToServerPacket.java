@@ -1,6 +1,5 @@
 package pelvitix.network;
 
-import pelvitix.capability.EntityLevel;
 import pelvitix.capability.EntityLevelCapability;
 import pelvitix.capability.IEntityLevel;
 
@@ -55,13 +54,11 @@ public class UpdateEntityLevelToServerPacket {
         ctx.get().enqueueWork(() -> {
             assert ctx.get().getDirection() ==  NetworkDirection.PLAY_TO_SERVER;
             ServerPlayer spe = ctx.get().getSender();
+            // Sent when the pouch menu empties the pouch: the server empties its own pouch as the
+            // menu did on the client, and takes none of the client's numbers.
             EntityLevelCapability.getLevel(spe).ifPresent(level -> {
-                 ((EntityLevel)level).setLevel(message.level, false);
-                 ((EntityLevel)level).setXp(message.currentXp);
-                 ((EntityLevel)level).setXpToLvlUp(message.xpToLvlUp);
-                 ((EntityLevel)level).setXpPouch(message.xpPouch);
-                 ((EntityLevel)level).setPoints(message.points);
-                 ((EntityLevel)level).setSpendPoints(message.spendPoints);
+                 level.addXp(level.getXp(), true);
+                 level.setXpPouch(0);
             });
         });
         ctx.get().setPacketHandled(true);
