@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.junit.jupiter.api.Test;
 
 import com.mojang.authlib.GameProfile;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -25,6 +27,7 @@ import pelvitix.network.ManagePartyToServerPacket;
 import pelvitix.network.Networking;
 import pelvitix.network.PostTeleportPlayerPacket;
 import pelvitix.network.TeleportToDimensionPacket;
+import pelvitix.network.UpdatePostInfoToServerPacket;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -167,6 +170,10 @@ class WorldTest {
             buttons(nameScreen.m_6702_()).get(0).m_5691_(); // confirm
             assertEquals("Kaer Morhen", post.post_data.getName());
             assertEquals("Kaer Morhen", known.getPost(post.post_data.getId()).getName());
+            CompoundTag sent = known.serializeNBT(); // the client's list with a post it never found
+            sent.m_128437_("post_data", 10).add(new PostsInfo.PostData(UUID.randomUUID(), "Novigrad", level.m_46472_().m_135782_(), new BlockPos(9000, 64, 9000)).serializeNBT());
+            Networking.sendToServer(new UpdatePostInfoToServerPacket(sent));
+            assertEquals(1, known.getPosts().size());
 
             // later use: the list of known posts opens; its entry takes the player in front of the post
             dev.m_6034_(0, 64, 0);

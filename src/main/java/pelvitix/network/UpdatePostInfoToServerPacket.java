@@ -32,8 +32,13 @@ public class UpdatePostInfoToServerPacket {
             assert ctx.get().getDirection() ==  NetworkDirection.PLAY_TO_SERVER;
             ServerPlayer spe = ctx.get().getSender();
             PostsInfoCapability.getInfo(spe).ifPresent(postsInfo -> {
-                ((PostsInfo)postsInfo).reset();
-                ((PostsInfo)postsInfo).deserializeNBT(message.data);
+                // Sent when a post is renamed: only the names of posts the server already lists for
+                // the player are taken, never new posts or other places.
+                PostsInfo sent = new PostsInfo(spe);
+                sent.deserializeNBT(message.data);
+                for (PostsInfo.PostData post : postsInfo.getPosts()) {
+                    if (sent.getPost(post.getId()) != null) post.setName(sent.getPost(post.getId()).getName());
+                }
             });
         });
         ctx.get().setPacketHandled(true);
