@@ -133,8 +133,9 @@ public class ContractItem extends Item {
 
 			     Map<String, AbstractContract> pool = ModContracts.getDifficultyPool(itemstack.m_41784_().m_128451_("Difficulty"));
 			     if(pool.get(itemstack.m_41784_().m_128461_("QuestId")) != null) {
-			          // A delivery villager is assigned once, and only when mca is loaded. After
-			          // deliverToUUID is written, this branch never runs again for the stack.
+			          // A delivery villager is assigned once, and only when mca is loaded; with none
+			          // within 100 blocks the contract waits for one. After deliverToUUID is written,
+			          // this branch never runs again for the stack.
 			          if(!itemstack.m_41784_().m_128441_("deliverToUUID") && ModList.get().isLoaded("mca")) {
 			              List<Villager> _livingentities = world.m_45976_(Villager.class, new AABB(entity.m_20097_()).m_82400_(100D));
 						   if(_livingentities != null && !_livingentities.isEmpty()) {
@@ -148,9 +149,6 @@ public class ContractItem extends Item {
 	                               // Stored as a three-int array of x, y, z, which the tooltip
 	                               // reads back by index.
 	                               itemstack.m_41784_().m_128385_("bountyBoardPos", pos);
-						   } else {
-							   // no villager nearby to deliver to: drop the contract
-							   itemstack.m_41774_(1);
 						   }
 			          }
 			     }
