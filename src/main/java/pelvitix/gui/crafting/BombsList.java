@@ -1,11 +1,11 @@
 package pelvitix.gui.crafting;
 
 import com.google.common.collect.ImmutableList;
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.ContainerObjectSelectionList;
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -39,9 +39,9 @@ public class BombsList extends ContainerObjectSelectionList<BombsList.Entry> {
 	/**
 	 * When another tab is active, nothing is drawn.
 	 */
-	public void m_86412_(PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
+	public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
 		if (this.craft.index == 3) {
-			super.m_86412_(poseStack, mouseX, mouseY, partialTick);
+			super.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class BombsList extends ContainerObjectSelectionList<BombsList.Entry> {
 					(button) -> BombsList.this.craft.selected = res).m_252987_(0, 0, 175, 20).m_253136_();
 		}
 
-		public void m_6311_(PoseStack poseStack, int index, int top, int left, int width, int height,
+		public void m_6311_(GuiGraphics guiGraphics, int index, int top, int left, int width, int height,
 				int mouseX, int mouseY, boolean hovered, float partialTick) {
 			// The button is placed again on every frame, because a row's top changes as the list
 			// scrolls.
@@ -103,12 +103,10 @@ public class BombsList extends ContainerObjectSelectionList<BombsList.Entry> {
 			this.entryButton.m_253211_(top + height - 18);
 			// Hiding the button on other tabs stops it from being clicked there.
 			this.entryButton.f_93624_ = BombsList.this.craft.index == 3;
-			this.entryButton.m_86412_(poseStack, mouseX, mouseY, partialTick);
-			if (BombsList.this.craft.irenderer != null) {
-				// The icon is drawn on top of the button's left edge, 3 pixels right of the button
-				// and 2 pixels lower.
-				BombsList.this.craft.irenderer.m_274336_(poseStack, this.item, 39, top + height - 16);
-			}
+			this.entryButton.m_88315_(guiGraphics, mouseX, mouseY, partialTick);
+			// The icon is drawn on top of the button's left edge, 3 pixels right of the button
+			// and 2 pixels lower.
+			guiGraphics.m_280203_(this.item, 39, top + height - 16);
 		}
 
 		public boolean changeFocus(boolean forward) {
