@@ -48,6 +48,7 @@ import pelvitix.init.ModItems;
 import pelvitix.init.ModMobEffect;
 import pelvitix.init.ModSwords;
 import pelvitix.init.ModVillagerProfession;
+import pelvitix.network.ConsumePotionToServerPacket;
 import pelvitix.network.CustomCraftingPacket;
 import pelvitix.network.Networking;
 
@@ -69,11 +70,12 @@ class AlchemyTest {
         return PlayerSignsCapability.getSigns(player).orElseThrow(IllegalStateException::new);
     }
 
-    /** The potion key: the quick slot's potion goes to the server, is drunk there and comes back to the client's quick slot. */
+    /** The potion key: the quick slot's potion (on both sides, as the inventory screen puts it there) is drunk on the server and comes back to the client's quick slot. */
     private static void pressConsumePotion(Launcher host, ItemStack inQuickSlot) {
         ListTag slot = new ListTag();
         slot.add(inQuickSlot.serializeNBT());
         signs(host.localPlayer).setPotionSlot(slot);
+        signs(host.player).setPotionSlot(slot.m_6426_());
         KeyRegistry.consume_potion.m_7249_(true);
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key(0, 0, 1, 0));
         KeyRegistry.consume_potion.m_7249_(false);
@@ -130,6 +132,10 @@ class AlchemyTest {
         // white honey clears toxicity and the other effects, and adds none
         pressConsumePotion(host, seededPotion(host, new ItemStack(ModItems.BASIC_WHITE_HONEY_POTION.get())));
         assertEquals(0, signs(p).getToxicity());
+        assertNull(p.m_21124_(ModMobEffect.SWALLOW.get()));
+
+        // a potion the server's quick slot does not hold is not drunk
+        Networking.sendToServer(new ConsumePotionToServerPacket(seededPotion(host, new ItemStack(ModItems.ENHANCED_SWALLOW_POTION.get()))));
         assertNull(p.m_21124_(ModMobEffect.SWALLOW.get()));
 
         // an empty vial does nothing

@@ -33,7 +33,8 @@ public class ConsumePotionToServerPacket {
             ServerPlayer spe = ctx.get().getSender();
             ItemStack itemStack = message.potion;
             Item potionItem = itemStack.m_41720_();
-            if(potionItem instanceof WitcherPotionItem item){
+            // Only the potion that the server holds in the player's potion slot is drunk.
+            if(potionItem instanceof WitcherPotionItem item && PlayerSignsCapability.getSigns(spe).map(cap -> ItemStack.m_41728_(itemStack, ItemStack.m_41712_(cap.getPotionSlot().m_128728_(0)))).orElse(false)){
                 item.drinkPotion(itemStack,spe,true);
                 IPlayerSigns signs = PlayerSignsCapability.getSigns(spe).orElse(null);
                 if(signs != null){
