@@ -290,6 +290,12 @@ class SignsTest {
         assertFalse(bandit.m_21023_(ModMobEffect.AXII.get()));
         host.tick(1);
         assertSame(other, bandit.m_5448_());
+
+        // a mob beyond the 25 blocks the client aims in is not reached
+        signs(host.player).setStamina(100);
+        Mob far = spawn(ModEntities.DROWNED.get(), 0, 0, 40);
+        cast(Signs.AXII, far);
+        assertFalse(far.m_21023_(ModMobEffect.AXII.get()));
     }
 
     @Test

@@ -407,6 +407,12 @@ class SpellsTest {
         assertTrue(neighbour.m_21223_() < neighbourHp);
         assertEquals(farHp, far.m_21223_());
         assertEquals(300, elder(host.player).getCd());
+        // a mob beyond the 25 blocks the client aims in is not reached
+        restedElder();
+        Mob beyond = spawn(ModEntities.DROWNED.get(), 0, 40);
+        float beyondHp = beyond.m_21223_();
+        Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.INTERNAL_BLAST, beyond.m_20148_()));
+        assertEquals(beyondHp, beyond.m_21223_());
         // aimed at nobody it only costs a short cooldown
         restedElder();
         Networking.INSTANCE.sendToServer(new UseOldBloodSpellPacket(Spells.OldBlood.INTERNAL_BLAST, host.player.m_20148_()));

@@ -129,7 +129,8 @@ public class UseSignPacket {
 					if (entity != null && entity.m_20148_().equals(spe.m_20148_()))
 						decreaseStamina = false;
 
-					if (entity != null && entity instanceof LivingEntity && entity != spe && !(entity instanceof Player)) {
+					// The client aims within 25 blocks; 3 more allow for the target's size and movement.
+					if (entity != null && entity instanceof LivingEntity && entity != spe && !(entity instanceof Player) && spe.m_20280_(entity) <= 28 * 28) {
 
 						int time = 160;
 
