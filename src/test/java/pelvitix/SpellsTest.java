@@ -171,6 +171,13 @@ class SpellsTest {
         Mob away = spawn(ModEntities.DROWNED.get(), 0, 20);
         Networking.INSTANCE.sendToServer(new RainApplyDamagePacket(away.m_20148_()));
         assertEquals(away.m_21233_(), away.m_21223_(), "far from the rain");
+
+        // aimed beyond the client's reach of 25 blocks, nothing is cast
+        rested();
+        chaos = sorcerer(host.player).getChaos();
+        cast(Spells.Sorcerer.FIRE_RAIN, host.player, floorAhead(60));
+        assertEquals(1, host.level.m_45976_(FireRain.class, host.player.m_20191_().m_82400_(80)).size());
+        assertEquals(chaos, sorcerer(host.player).getChaos());
     }
 
     @Test
@@ -259,28 +266,12 @@ class SpellsTest {
         cast(Spells.Sorcerer.SELF_HEALING, ally, floorAhead(3));
         assertEquals(4 + ally.m_21233_() * pelvitix.skills.sorcerer.healing.SorcererHealer.getPercentPerLevel(1) / 100f, ally.m_21223_(), 1e-4);
         assertEquals(own, host.player.m_21223_());
-    }
-
-    @Test
-    void aSpellAimedBeyondTheClientsReachOfTwentyFiveBlocksIsNotCastThere() {
-        become("SORCERER");
-        SignsTest.learn(host, "sorcerer_fire_rain", 0);
-        SignsTest.learn(host, "sorcerer_self_healing", 1);
-        SignsTest.learn(host, "sorcerer_healer", 2);
+        // a player 40 blocks away is out of reach: the caster heals itself
         rested();
-        float chaos = sorcerer(host.player).getChaos();
-        cast(Spells.Sorcerer.FIRE_RAIN, host.player, floorAhead(60));
-        assertTrue(host.level.m_45976_(FireRain.class, host.player.m_20191_().m_82400_(80)).isEmpty());
-        assertEquals(chaos, sorcerer(host.player).getChaos());
-        // a player 40 blocks away is no heal target: the caster heals itself
-        net.minecraft.server.level.ServerPlayer far = new net.minecraft.server.level.ServerPlayer(host.server, host.level,
-                new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes("OfflinePlayer:Far".getBytes()), "Far"));
-        far.m_6034_(3000.5, 1, 3040.5);
-        host.level.m_7967_(far);
-        spawned.add(far);
-        far.m_21153_(4);
-        cast(Spells.Sorcerer.SELF_HEALING, far, floorAhead(1));
-        assertEquals(4, far.m_21223_());
+        ally.m_6034_(3000.5, 1, 3040.5);
+        ally.m_21153_(4);
+        cast(Spells.Sorcerer.SELF_HEALING, ally, floorAhead(1));
+        assertEquals(4, ally.m_21223_());
     }
 
     @Test
