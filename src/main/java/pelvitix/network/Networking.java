@@ -35,6 +35,11 @@ public class Networking {
     public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
             new ResourceLocation(WitcherWorld.MODID, "main"), () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);
     private static int id = 0;
+    /**
+     * Squared reach for a target a client aims at: the client picks within 25 blocks of its eye
+     * (InputEvents), and 3 more allow for block centres, the target's size and movement.
+     */
+    public static final double AIM_REACH_SQR = 28 * 28;
 
     public static void init() {
         NetworkDirection toServer = NetworkDirection.PLAY_TO_SERVER;

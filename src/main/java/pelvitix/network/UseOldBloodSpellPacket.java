@@ -132,8 +132,7 @@ public class UseOldBloodSpellPacket {
                     if (msg.spell == Spells.OldBlood.INTERNAL_BLAST) {
                         Entity entity = ((ServerLevel) player.m_9236_()).m_8791_(msg.entityId);
                         if(entity != null && entity.m_20148_().equals(player.m_20148_())) playerSpells.setCd(30);
-                        // The client aims within 25 blocks; 3 more allow for the target's size and movement.
-                        if (entity != null && entity instanceof LivingEntity && entity!=player && player.m_142582_(entity) && player.m_20280_(entity) <= 28 * 28) {
+                        if (entity != null && entity instanceof LivingEntity && entity!=player && player.m_142582_(entity) && player.m_20280_(entity) <= Networking.AIM_REACH_SQR) {
                             if (playerAbilities != null && !playerAbilities.getAbility(InternalBlast.INSTANCE).isEmpty()) {
                                 playerSpells.setUncontrolValue(playerSpells.getUncontrolValue() + 1);
                                 ParticleBuilder.create(ParticleRegistry.SMOKE_PARTICLE)

@@ -129,8 +129,7 @@ public class UseSignPacket {
 					if (entity != null && entity.m_20148_().equals(spe.m_20148_()))
 						decreaseStamina = false;
 
-					// The client aims within 25 blocks; 3 more allow for the target's size and movement.
-					if (entity != null && entity instanceof LivingEntity && entity != spe && !(entity instanceof Player) && spe.m_20280_(entity) <= 28 * 28) {
+					if (entity != null && entity instanceof LivingEntity && entity != spe && !(entity instanceof Player) && spe.m_20280_(entity) <= Networking.AIM_REACH_SQR) {
 
 						int time = 160;
 

@@ -80,9 +80,8 @@ public class UseSorcererSpellPacket {
             ServerPlayer player = supplier.get().getSender();
             IPlayerSorcerer spells = PlayerSorcererCapability.getSpells(player).orElse(null);
             IPlayerAbilities abilities = PlayerAbilitiesCapabilities.getAbility(player).orElse(null);
-            // The client aims within 25 blocks of its eye; 3 more allow for block centres and movement.
             if (spells != null && abilities != null && !spells.isExhausted() && spells.getCd() <= 0
-                    && player.m_146892_().m_82557_(Vec3.m_82512_(msg.pos)) <= 28 * 28) {
+                    && player.m_146892_().m_82557_(Vec3.m_82512_(msg.pos)) <= Networking.AIM_REACH_SQR) {
 
                 if(msg.spell == Spells.Sorcerer.FIRE_BALL && abilities != null) {
                     if (!abilities.getAbility(SorcererFireBall.INSTANCE).isEmpty()) {
@@ -192,7 +191,7 @@ public class UseSorcererSpellPacket {
                         float heal =(float) PlayerEvents.percentDamage(
                                 SorcererSelfHealing.getPercentPerLevel(abilities.getAbility(SorcererSelfHealing.INSTANCE).get().level)
                         ,((Player)entity).m_21233_());
-                        if(target != null && (target instanceof Player && !target.m_20148_().equals(player.m_20148_())) && player.m_20280_(target) <= 28 * 28){
+                        if(target != null && (target instanceof Player && !target.m_20148_().equals(player.m_20148_())) && player.m_20280_(target) <= Networking.AIM_REACH_SQR){
                             if(!abilities.getAbility(SorcererHealer.INSTANCE).isEmpty()) {
                                 entity = target;
                                 heal =(float) PlayerEvents.percentDamage(
